@@ -11,6 +11,8 @@ import kotlin.math.sqrt
 open class HanjieH(name: String, s: DoubleArray) : SteelInfo {
     val H = s[0]
     val B = s[1]
+    @get:JvmName("getLowerH") val h get() = H
+    @get:JvmName("getLowerB") val b get() = B
     open val t1 = s[2]
     open val t2 = s[3]
 

@@ -17,6 +17,8 @@ class HanjieHz(name: String, s: DoubleArray) : HanjieH(name, doubleArrayOf(s[0],
 
     val B1 = s[1]
     val B2 = s[2]
+    @get:JvmName("getLowerB1") val b1 get() = B1
+    @get:JvmName("getLowerB2") val b2 get() = B2
     val tw = s[3]
     override val t1 = s[4]
     override val t2 = s[5]

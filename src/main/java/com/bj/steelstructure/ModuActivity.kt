@@ -91,7 +91,7 @@ class ModuActivity : AppCompatActivity() {
         super.onStart()
         // Runs on every start, so a locked module is blocked even when returned to; closing the
         // dialog finishes the activity.
-        if (!isVIP() && modu.lock) showDialog(this, "免费用户", "完整版用户可使用全部功能模块。请至首页菜单购买完整版。", false, false, { finish() }, false)
+        if (!isVIP && modu.lock) showDialog(this, "免费用户", "完整版用户可使用全部功能模块。请至首页菜单购买完整版。", false, false, { finish() }, false)
     }
 
     /**

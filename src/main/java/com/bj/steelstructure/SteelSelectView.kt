@@ -162,7 +162,7 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
         // size already shown.
         style.lastSteelId = steelId
         val steelPickView = SteelPickView(content, style)
-        steelPickView.callback = this
+        steelPickView.setCallback(this)
         Resources.getSystem().displayMetrics
         pickViewPopupWindow = PopupWindow(
             steelPickView,
@@ -205,7 +205,7 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
         }
         val selectPopupView: SelectPopupView =
             SelectPopupView(content, selectStyle, style.textName)
-        selectPopupView.callback = this
+        selectPopupView.setCallback(this)
         selectPopupView.measure(
             MeasureSpec.makeMeasureSpec(
                 0, MeasureSpec.UNSPECIFIED
@@ -258,11 +258,11 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
      * selection.
      */
     companion object {
-        var HzName = arrayOf("H 400 x 200 x 6 x 8")
+        var hzName = arrayOf("H 400 x 200 x 6 x 8")
         /**
          * Each Hz row holds 6 values, one more than the HW, HM, HN and HT rows.
          */
-        var HzSize = arrayOf(
+        var hzSize = arrayOf(
             doubleArrayOf(
                 400.0, 200.0, 200.0, 6.0, 8.0, 8.0
             )

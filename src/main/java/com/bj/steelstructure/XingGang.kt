@@ -15,12 +15,12 @@ enum class XingGang(
 	rezhaHN("热轧窄翼缘 H 型钢(HN)", R.drawable.rezha_hn, intArrayOf(14), SteelSelectView.HNName to SteelSelectView.HNSize),
 	rezhaHT("热轧薄壁 H 型钢(HT)", R.drawable.rezha_ht, intArrayOf(17), SteelSelectView.HTName to SteelSelectView.HTSize),
 	hanjieH("焊接 H 型钢", R.drawable.hanjie_h, intArrayOf(400, 200, 6, 8), arrayOf("") to arrayOf(doubleArrayOf(0.0))),
-	hanjieHz("焊接 H 型钢(自定义)", R.drawable.hanjie_hz, intArrayOf(0), SteelSelectView.HzName to SteelSelectView.HzSize),
-	rezhaG("热轧工字钢", R.drawable.rezha_g, intArrayOf(2), SteelSelectView.RezhaGName to SteelSelectView.RezhaGSize),
-	rezhaC("热轧槽钢", R.drawable.rezha_c, intArrayOf(13), SteelSelectView.RezhaCName to SteelSelectView.RezhaCSize),
+	hanjieHz("焊接 H 型钢(自定义)", R.drawable.hanjie_hz, intArrayOf(0), SteelSelectView.hzName to SteelSelectView.hzSize),
+	rezhaG("热轧工字钢", R.drawable.rezha_g, intArrayOf(2), SteelSelectView.rezhaGName to SteelSelectView.rezhaGSize),
+	rezhaC("热轧槽钢", R.drawable.rezha_c, intArrayOf(13), SteelSelectView.rezhaCName to SteelSelectView.rezhaCSize),
 	/**
 	 * The angle types store two indexes and share one drawable.
 	 */
-	rezhaDJ("热轧等边角钢", R.drawable.rezha_dj, intArrayOf(12, 1), SteelSelectView.RezhaDJName to SteelSelectView.RezhaDJSize),
-	rezhaBDJ("热轧不等边角钢", R.drawable.rezha_dj, intArrayOf(9, 1), SteelSelectView.RezhaBDJName to SteelSelectView.RezhaBDJSize),
+	rezhaDJ("热轧等边角钢", R.drawable.rezha_dj, intArrayOf(12, 1), SteelSelectView.rezhaDJName to SteelSelectView.rezhaDJSize),
+	rezhaBDJ("热轧不等边角钢", R.drawable.rezha_dj, intArrayOf(9, 1), SteelSelectView.rezhaBDJName to SteelSelectView.rezhaBDJSize),
 }

@@ -1,0 +1,8 @@
+// Stand-in for Huawei HMS (in-app purchase), not the real SDK: the real SDK is not served to this build.
+// It is a billing stand-in that answers UNPAID: no purchase is ever reported as made unless a
+// test sets Iap.setPaidForTest(true).
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Huawei HMS (in-app purchase), not the real SDK: the real SDK is not served to this build.
+// It is a billing stand-in that answers UNPAID: no purchase is ever reported as made unless a
+// test sets Iap.setPaidForTest(true).
+package com.huawei.hms.iap.entity;
+
+public class IsEnvReadyResult {
+}
