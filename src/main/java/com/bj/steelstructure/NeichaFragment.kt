@@ -310,7 +310,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.clear -> {
-                requireContext().showDialog("清空历史记录？", null, false, true, { clearHistory() })
+                showDialog(requireContext(), "清空历史记录？", null, false, true, { clearHistory() })
                 true
             }
 
