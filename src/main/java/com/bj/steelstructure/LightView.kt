@@ -86,3 +86,4 @@ class LightView @JvmOverloads constructor(
 
 
 }
+fun LightView.setColor(value: LightColor) { color = value }

@@ -78,3 +78,10 @@ class ResultView @JvmOverloads constructor(
         ta.recycle()
     }
 }
+
+// Java-style forms of the properties, as the fragments call them.
+fun ResultView.setAnswer(value: String) { answer = value }
+fun ResultView.setFormula(value: SpannableStringBuilder) { formula = value }
+fun ResultView.setLight(value: LightColor) { light = value }
+fun ResultView.getNameTextView() = nameTextView
+fun ResultView.getUnitTextView() = unitTextView

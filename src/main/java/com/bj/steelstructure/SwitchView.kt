@@ -93,3 +93,10 @@ class SwitchView @JvmOverloads constructor(
 		fun changeUI(widgetID: Int)
 	}
 }
+
+// Property forms of isOn()/setOn() and getNameTextView(), and setWidgetID, as the fragments use them.
+var SwitchView.isOn: Boolean
+	get() = isOn()
+	set(value) = setOn(value)
+val SwitchView.nameTextView: TextView get() = getNameTextView()
+fun SwitchView.setWidgetID(value: Int) { widgetID = value }

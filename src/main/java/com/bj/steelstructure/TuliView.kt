@@ -47,3 +47,5 @@ class TuliView @JvmOverloads constructor(context: Context, attributeSet: Attribu
 			field = value
 		}
 }
+
+fun TuliView.setImageId(value: Int) { imageId = value }
