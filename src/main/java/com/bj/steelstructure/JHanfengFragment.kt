@@ -110,7 +110,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         // haptics once per group during load; this flag suppresses that.
         isSetRadioGroup = true
         // Radio choices are stored by button text and mapped back to ids through radioId.
-        binding.hantiaoRadioGroup.check(if(isReset) binding.radio0.id else binding.hantiaoRadioGroup.radioId( userData.getString("hantiaoRadioGroup", binding.radio0.text.toString())))
+        binding.hantiaoRadioGroup.check(if(isReset || userData.getString("hantiaoRadioGroup", "") != (if (binding.gangGrade.data == "Q390") "E55型焊条" else "E60型焊条")) binding.radio0.id else binding.radio1.id)
         binding.zcRadioGroup.check(if(isReset) binding.radioZheng.id else binding.zcRadioGroup.radioId( userData.getString("zcRadioGroup", binding.radioZheng.text.toString())))
         binding.zxRadioGroup.check(if(isReset) binding.radioZhijiao.id else binding.zxRadioGroup.radioId( userData.getString("zxRadioGroup", binding.radioZhijiao.text.toString())))
         binding.calcuRadioGroup.check(if(isReset) binding.radioChangdu.id else binding.calcuRadioGroup.radioId( userData.getString("calcuRadioGroup", binding.radioChangdu.text.toString())))

@@ -1,0 +1,79 @@
+package com.bj.steelstructure
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Types [text] into a stepper through the module's own keyboard. */
+internal fun ModuActivity.enter(stepperId: Int, text: String) {
+    findViewById<StepperView>(stepperId).editText.requestFocus()
+    AppDriver.type(findViewById(R.id.mkeyboard), text)
+}
+
+/** Picks [text] in a MenuDownView's popup, as a tap on the menu and then on the row does. */
+internal fun ModuActivity.choose(menuId: Int, text: String) {
+    val menu = findViewById<MenuDownView>(menuId)
+    menu.textView.performClick()
+    val popup = menu.popupWindow.contentView as SelectPopupView
+    popup.container.children.first { row -> AppDriver.descendants(row).any { it is TextView && it.text == text } }.performClick()
+    AppDriver.idle()
+}
+
+/** 恢复默认 from ModuActivity's menu, confirmed in its dialog. */
+internal fun ModuActivity.restart() {
+    shadowOf(this).clickMenuItem(R.id.restart)
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+    AppDriver.idle()
+}
+
+internal fun ModuActivity.tap(id: Int) = findViewById<View>(id).performClick().also { AppDriver.idle() }
+
+@RunWith(RobolectricTestRunner::class)
+class JHanfengFragmentTest {
+    private fun ModuActivity.answer() = findViewById<ResultView>(R.id.resultView).answer
+
+    @Test
+    fun weldLengthForATypedForce() {
+        val a = AppDriver.openModule("JHanfeng")
+        assertTrue(AppDriver.fragmentOf<JHanfengFragment>(a) is JHanfengFragment)
+        a.enter(R.id.N, "300")
+        // 11.2.2 front weld, Q235/E43 ffw = 160, βf = 1.22, hf = 8: he = 0.7·8 = 5.6;
+        // lw = 300000/(5.6·1.22·160) = 274.4 ≤ 60hf; l = lw + 2hf = 290.4
+        assertEquals("290", a.answer())
+    }
+
+    @Test
+    fun stressOverTheLimitTurnsRed() {
+        val a = AppDriver.openModule("JHanfeng")
+        a.tap(R.id.radioQiangdu)
+        a.enter(R.id.N, "400")
+        // lw = 300 - 2·8 = 284; σf = 400000/(5.6·284) = 251.5 > βf·ffw = 1.22·160 = 195.2
+        assertEquals("251.5", a.answer())
+        assertEquals(LightColor.RED, a.findViewById<ResultView>(R.id.resultView).light)
+    }
+
+    @Test
+    fun electrodeOfQ390IsKeptOnReopenAndResetRestoresDefaults() {
+        var a = AppDriver.openModule("JHanfeng")
+        a.choose(R.id.gangGrade, "Q390")
+        // E50: ffw = 200; lw = 250000/(5.6·1.22·200) = 183.0; l = 199.0
+        assertEquals("199", a.answer())
+        assertEquals("199", AppDriver.openModule("JHanfeng").answer())
+        a = AppDriver.openModule("JHanfeng")
+        a.tap(R.id.radio1)
+        // E55: ffw = 220; lw = 250000/(5.6·1.22·220) = 166.3; l = 182.3
+        assertEquals("182", a.answer())
+        a = AppDriver.openModule("JHanfeng")
+        assertEquals("182", a.answer())
+        a.restart()
+        // Q235/E43, N = 250: lw = 250000/(5.6·1.22·160) = 228.7; l = 244.7
+        assertEquals("245", a.answer())
+    }
+}
