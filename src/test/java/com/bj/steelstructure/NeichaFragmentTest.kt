@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,9 @@ class NeichaFragmentTest {
         assertEquals(2, sheet.childCount)
         assertEquals("7.5", sheet.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
         assertEquals("x = 2.0", sheet.getChildAt(0).findViewById<TextView>(R.id.canshu).text.toString())
-        shadowOf(a).clickMenuItem(R.id.clear)
+        val menu = a.findViewById<Toolbar>(R.id.my_toolbar).menu
+        assertNull(menu.findItem(R.id.restart))
+        menu.performIdentifierAction(R.id.clear, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         assertEquals(1, sheet.childCount)
     }
