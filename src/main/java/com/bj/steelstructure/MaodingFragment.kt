@@ -217,10 +217,10 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             forKillei += "×0.9"
         }
         if (binding.chenSwitch.isOn) {
-            // The two factors multiply: with both switches on, killei = 0.9 × 0.85 = 0.765, so fv
-            // = 155 gives fvr ≈ 118.6 N/mm².
-            killei *= 0.85
-            // This label is what shows in the formula text; the factor actually applied is 0.85.
+            // The two factors multiply: with both switches on, killei = 0.9 × 0.8 = 0.72, so fv
+            // = 155 gives fvr ≈ 111.6 N/mm².
+            killei *= 0.8
+            // This label is what shows in the formula text; the factor applied is the same 0.8.
             forKillei += "×0.8"
         }
         val n = binding.n.data

@@ -518,9 +518,9 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
 
             // The /1000 converts qk·a to N/mm, giving the simply supported deflection 5ql⁴/384EI.
             // The result is checked against span/150.
-            nuMax = 5 * qk * a / 1000 * b.pow(4) / 385 / steelE / i
+            nuMax = 5 * qk * a / 1000 * b.pow(4) / 384 / steelE / i
             formula4 = toSpannableString(
-                    toSpannableStringBuilder(mySetSpan(requireContext(), "Ix=" + outputSt(i / 10000), intArrayOf(1))).append(mySetSpan(requireContext(), "cm4", intArrayOf(), intArrayOf(2))).append(mySetSpan(requireContext(), "\nν=5qkl4/385EIx=" + outputSt(nuMax) + " ", intArrayOf(5, 14), intArrayOf(7))).append(if (nuMax > b / 150) {
+                    toSpannableStringBuilder(mySetSpan(requireContext(), "Ix=" + outputSt(i / 10000), intArrayOf(1))).append(mySetSpan(requireContext(), "cm4", intArrayOf(), intArrayOf(2))).append(mySetSpan(requireContext(), "\nν=5qkl4/384EIx=" + outputSt(nuMax) + " ", intArrayOf(5, 14), intArrayOf(7))).append(if (nuMax > b / 150) {
                         answerLight = LightColor.RED
                         SpannableString("> [l/150]=" + outputSt(b / 150.0) + "mm  \u26A0\uFE0F")
                     } else {
