@@ -30,7 +30,7 @@ class HanjieHz(name: String, s: DoubleArray) : HanjieH(name, doubleArrayOf(s[0],
      * Neutral axis height measured from the bottom (B2 flange), in mm; /100 undoes the cm² area.
      */
     val y: Double
-        get() = (B1 * t1 * (H - t1 / 2.0) + B2 * t2 * (t2 / 2.0) + tw * (H - t1 - t2) * (H / 2.0)) / a / 100
+        get() = (B1 * t1 * (H - t1 / 2.0) + B2 * t2 * (t2 / 2.0) + tw * (H - t1 - t2) * (t2 + h0 / 2.0)) / a / 100
 
     /**
      * Each strip integrated about y as difference of cubes over 3, so no Steiner term is needed.
