@@ -58,6 +58,7 @@ class PuluoFragmentTest {
         val sw = activity.findViewById<SwitchView>(R.id.l1Switch).switch
         sw.isPressed = true
         sw.performClick()
+        AppDriver.idle()
         enter(R.id.l1, "2000")
         // η = 1.1 - 2000/(150·22) = 0.494 < 0.7, taken 0.7: 43.98 × 0.7 = 30.79 kN
         assertEquals("30.79", result.answer)
