@@ -1,0 +1,86 @@
+package com.bj.steelstructure
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ModuActivityTest {
+    @Before
+    fun freeUser() {
+        isVIP = false
+    }
+
+    private fun title(activity: ModuActivity) = activity.findViewById<Toolbar>(R.id.my_toolbar).title.toString()
+
+    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun opensTheModuleNamedInTheIntentWithItsNoteAndHomeArrow() {
+        val activity = AppDriver.openModule("Bvst")
+        assertEquals("宽厚比限值", title(activity))
+        assertTrue(AppDriver.fragmentOf<BvstFragment>(activity) is BvstFragment)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.moduBar).visibility)
+        shadowOf(activity).clickMenuItem(R.id.note)
+        assertEquals("编制依据", dialogText(R.id.dialog_title))
+        assertEquals(MODU.Bvst.note, dialogText(R.id.dialog_message))
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun weldBarSwitchesTheModuleAndTheGroupReopensOnIt() {
+        val activity = AppDriver.openModule("JHanfeng")
+        assertEquals("角焊缝", title(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.moduBar).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.button3).visibility)
+        activity.findViewById<View>(R.id.button2).performClick()
+        AppDriver.idle()
+        assertEquals("对接焊缝", title(activity))
+        assertTrue(AppDriver.fragmentOf<androidx.fragment.app.Fragment>(activity) is DJHanfengFragment)
+        val prefs = activity.getSharedPreferences("Modu", Context.MODE_PRIVATE)
+        assertEquals("DJHanfeng", prefs.getString("hanfeng", null))
+        assertEquals("对接焊缝", title(AppDriver.openModule("JHanfeng")))
+    }
+
+    @Test
+    fun fastenerBarHasThreeModules() {
+        AppDriver.startAsFullVersionUser()
+        val activity = AppDriver.openModule("Puluo")
+        assertEquals("普通螺栓", title(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.button3).visibility)
+        activity.findViewById<View>(R.id.button3).performClick()
+        AppDriver.idle()
+        assertEquals("铆钉", title(activity))
+        assertEquals("Maoding", activity.getSharedPreferences("Modu", Context.MODE_PRIVATE).getString("jingu", null))
+    }
+
+    @Test
+    fun aLockedModuleShowsTheFreeUserDialogAndClosingItFinishes() {
+        val activity = AppDriver.openModule("Zheshuan")
+        assertEquals("免费用户", dialogText(R.id.dialog_title))
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFullVersionUserOpensALockedModuleWithoutTheDialog() {
+        AppDriver.startAsFullVersionUser()
+        ShadowDialog.reset()
+        val activity = AppDriver.openModule("Zheshuan")
+        assertEquals("局压与折算应力", title(activity))
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        assertFalse(activity.isFinishing)
+    }
+}
