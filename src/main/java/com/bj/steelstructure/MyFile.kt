@@ -316,7 +316,7 @@ fun RadioGroup.radioId(text: String?): Int {
         if (view is RadioButton) {
             // The match is on the exact text. The first match wins, so duplicate labels resolve to
             // the earlier button.
-            if (view.text == text) {
+            if (view.text.toString() == text) {
                 return view.id
             }
         }

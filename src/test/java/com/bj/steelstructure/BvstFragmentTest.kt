@@ -26,6 +26,8 @@ class BvstFragmentTest {
         a.tap(R.id.radiofuban)
         // α0 = (200-120)/200 = 0.4; S4: 45 + 25·0.4^1.66 = 50.46
         assertEquals("50.5", a.result().answerTextView.text.toString())
+        // the web choice (a radio text with subscripts) is found again on reopening
+        assertEquals("50.5", AppDriver.openModule("Bvst").result().answerTextView.text.toString())
         a.findViewById<StepperView>(R.id.min).editText.requestFocus()
         val keyboard = a.findViewById<MyKeyboardView>(R.id.mkeyboard)
         AppDriver.descendants(keyboard).first { it is TextView && it.text == "-/+" }.performClick()
