@@ -68,11 +68,11 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
         //数据监听相关
         binding.gangGrade.setCallback(this)
-        binding.steelSelectView.callback=this
-        binding.l1.callback=this
-        binding.Mx.callback=this
-        binding.My.callback=this
-        binding.gama0.callback=this
+        binding.steelSelectView.setCallback(this)
+        binding.l1.setCallback(this)
+        binding.Mx.setCallback(this)
+        binding.My.setCallback(this)
+        binding.gama0.setCallback(this)
 
         //输入项名称
         binding.Mx.nameTextView.text=mySetSpan(requireContext(),"弯矩  Mx (kN·m):",intArrayOf(5))
@@ -146,7 +146,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 binding.scrollView.getLocationOnScreen(location)
                 sitPopupWindow = ZhengtiJianzhiPopupWindow(
                     requireContext(), R.layout.popup_zhengti_jianzhi,
-                    this.beitaBdataArray,this,UITop=location[1]
+                    this.beitaBdataArray,this,viewTop=location[1]
                 )
                 sitPopupWindow.showAtLocation(
                     requireActivity().window.decorView, Gravity.BOTTOM,
@@ -450,8 +450,8 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 if(beitaBdataArray[4].toBoolean())maxM = -maxM
                 // maxM is negated when beitaBdataArray[4] is "true", so the ratio minM/maxM
                 // changes sign; a maxM of zero yields an infinite or NaN beta6. Example: M1=50,
-                // M2=50, not negated gives 1.75-1.05+15/2500 = 0.706.
-                var beta6 = 1.75 - minM/maxM*1.05 + minM*0.3/maxM.pow(2.0) //maxM是正是负、minM是正是负都有可能
+                // M2=50, not negated gives 1.75-1.05+0.3 = 1.0.
+                var beta6 = 1.75 - minM/maxM*1.05 + 0.3*(minM/maxM).pow(2.0) //maxM是正是负、minM是正是负都有可能
                 // beta6 is capped at 2.3 and has no lower bound; it fills the tenth slot of both
                 // rows of list46, so it is used only when beitaBdataArray[0] is 9.
                 if (beta6>2.3)beta6 = 2.3
@@ -601,7 +601,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             // The number buffer is cleared before the new owner is attached, so text typed for one
             // field does not carry into the next.
             myKeyboardView.setNumberString("")
-            myKeyboardView.callback= owner //此句用于切换
+            myKeyboardView.setCallback(owner) //此句用于切换
             myKeyboardView.visibility = View.VISIBLE
         }
         else{

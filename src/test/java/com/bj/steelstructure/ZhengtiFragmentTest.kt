@@ -1,0 +1,79 @@
+package com.bj.steelstructure
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ZhengtiFragmentTest {
+    @Before
+    fun fullVersion() = AppDriver.startAsFullVersionUser()
+
+    private fun openSitPopup(activity: ModuActivity): View {
+        activity.findViewById<View>(R.id.sitView).performClick()
+        AppDriver.idle()
+        return latestPopup().contentView
+    }
+
+    private fun pickRow(popup: View, rowId: Int) {
+        popup.findViewById<View>(rowId).performClick()
+        AppDriver.idle()
+    }
+
+    private fun formula(activity: ModuActivity) = result(activity).formula.toString()
+
+    @Test
+    fun simplySupportedBeamUnderAConcentratedLoad() {
+        val activity = AppDriver.openModule("Zhengti")
+        enter(activity, R.id.l1, "6000")
+        pickRow(openSitPopup(activity), R.id.index3)
+        assertEquals("3. 无支撑-集中-上翼缘", activity.findViewById<TextView>(R.id.sitText).text.toString())
+        // HN 400x200x8x13 (GB/T 11263): A = 83.37 cm², iy = 4.56 cm, Wx = 1170 cm³; Mx = 200 kN·m
+        // λy = 6000/45.6 = 131.6, ξ = 6000×13/(200×400) = 0.975, βb = 0.73 + 0.18ξ = 0.906 (C.0.1 item 3)
+        // φb = βb·4320/λy²·Ah/Wx·√(1 + (λy·13/(4.4×400))²)·235/fy = 0.898 > 0.6 → 1.07 − 0.282/0.898 = 0.756
+        // σ = 200e6/(0.756×1170e3) = 226.1 > 215
+        assertEquals(226.1, result(activity).answer.toDouble(), 1.5)
+        assertTrue(formula(activity).contains("βb = 0.91"))
+        assertEquals(LightColor.RED, result(activity).light)
+        // Q345: φb = 0.898×235/345 = 0.612 → 1.07 − 0.282/0.612 = 0.609; σ = 280.7 ≤ 305
+        val grade = activity.findViewById<MenuDownView>(R.id.gangGrade)
+        grade.textView.performClick()
+        choose(grade.popupWindow, "Q345")
+        assertEquals(280.7, result(activity).answer.toDouble(), 2.0)
+        assertEquals(LightColor.GREEN, result(activity).light)
+    }
+
+    @Test
+    fun endMomentsEnteredInThePopupGiveBetaB() {
+        val activity = AppDriver.openModule("Zhengti")
+        val popup = openSitPopup(activity)
+        popup.findViewById<EditText>(R.id.dataText1).requestFocus()
+        AppDriver.type(popup.findViewById(R.id.myKeyboardView), "80")
+        pickRow(popup, R.id.index10)
+        assertTrue(activity.findViewById<TextView>(R.id.sitText).text.contains("M1 = 80"))
+        // C.0.1 item 10: βb = 1.75 − 1.05×(50/80) + 0.3×(50/80)² = 1.21
+        assertTrue(formula(activity).contains("βb = 1.21"))
+    }
+
+    @Test
+    fun rolledIBeamAndCantileverChoicesReachTheFormula() {
+        val activity = AppDriver.openModule("Zhengti")
+        chooseStyle(activity.findViewById(R.id.steelSelectView), "热轧工字钢")
+        pickRow(openSitPopup(activity), R.id.index5)
+        assertEquals("5. 有支撑-任意-任意", activity.findViewById<TextView>(R.id.sitText).text.toString())
+        assertTrue(formula(activity).contains("βb = 1.15"))
+        activity.findViewById<View>(R.id.radioXuan).performClick()
+        pickRow(openSitPopup(activity), R.id.index3)
+        // 工12.6 (h 126, b 74, t 8.4), l1 = 3000: ξ = 3000×8.4/(74×126) = 2.70; C.0.4 均布荷载上翼缘: βb = 1.66 + 0.10ξ = 1.93
+        assertTrue(formula(activity).contains("βb = 1.93"))
+        activity.findViewById<View>(R.id.radioLi).performClick()
+        assertEquals("受弯承载力:", result(activity).nameTextView.text.toString())
+        assertTrue(formula(activity).contains("Mx = φbWxf"))
+    }
+}
