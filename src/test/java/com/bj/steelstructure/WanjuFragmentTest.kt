@@ -49,6 +49,12 @@ internal fun drag(picker: WheelPicker, rows: Int) {
     AppDriver.idle()
 }
 
+/** Turns the size wheel of [view] to [row], from wherever an earlier pick left it. */
+internal fun pick(view: SteelSelectView, row: Int) {
+    val wheel = openPicker(view).pickViews[0]
+    drag(wheel, row - wheel.currentItemPosition)
+}
+
 /** A finger tap (down, up), so views that react only to presses see it. */
 internal fun tap(view: View) {
     val t = SystemClock.uptimeMillis()
@@ -79,8 +85,7 @@ class WanjuFragmentTest {
         val activity = AppDriver.openModule("Wanju")
         val select = activity.findViewById<SteelSelectView>(R.id.steelSelectView)
         chooseStyle(select, "热轧宽翼缘 H 型钢(HW)")
-        val picker = openPicker(select)
-        drag(picker.pickViews[0], -6) // row 10 -> row 4
+        pick(select, 4)
         assertEquals("HW 200 x 200 x 8 x 12", select.steelTextView.text.toString())
         activity.findViewById<StepperView>(R.id.jingXishu).findViewById<View>(R.id.cutButton).performClick() // 1.0 -> 0.95
         enter(activity, R.id.Mx, "100")
@@ -129,7 +134,7 @@ class WanjuFragmentTest {
         val select = activity.findViewById<SteelSelectView>(R.id.steelSelectView)
         chooseStyle(select, "热轧工字钢")
         assertEquals("热轧工字钢", select.styleTextView.text.toString())
-        drag(openPicker(select).pickViews[0], 4) // 工 12.6 -> 工 20a
+        pick(select, 6)
         assertEquals("工  20a", select.steelTextView.text.toString())
         select.infoImageView.performClick()
         val rows = AppDriver.descendants(latestPopup().contentView).filter { it.id == R.id.item_value }.map { (it as TextView).text.toString().toDouble() }

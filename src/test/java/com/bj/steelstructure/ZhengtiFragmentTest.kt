@@ -64,7 +64,9 @@ class ZhengtiFragmentTest {
     @Test
     fun rolledIBeamAndCantileverChoicesReachTheFormula() {
         val activity = AppDriver.openModule("Zhengti")
-        chooseStyle(activity.findViewById(R.id.steelSelectView), "热轧工字钢")
+        val select = activity.findViewById<SteelSelectView>(R.id.steelSelectView)
+        chooseStyle(select, "热轧工字钢")
+        pick(select, 2) // 工 12.6
         pickRow(openSitPopup(activity), R.id.index5)
         assertEquals("5. 有支撑-任意-任意", activity.findViewById<TextView>(R.id.sitText).text.toString())
         assertTrue(formula(activity).contains("βb = 1.15"))
