@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,8 @@ object AppDriver {
 
     /** Opens a module as MainActivity's row does: ModuActivity with the module's name. */
     fun openModule(name: String): ModuActivity {
+        // A finger-driven phone is in touch mode, where a cleared focus is not handed to the first field.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val intent = Intent(app, ModuActivity::class.java).putExtra("name", name)
         val activity = Robolectric.buildActivity(ModuActivity::class.java, intent).setup().get()
         idle()

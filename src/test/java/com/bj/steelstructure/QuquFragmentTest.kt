@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
 class QuquFragmentTest {
     @Before
     fun fullVersion() {
-        // A finger-driven phone is in touch mode, where a cleared focus is not handed to the first field.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         AppDriver.startAsFullVersionUser()
     }
 
