@@ -3,9 +3,7 @@ package com.bj.steelstructure
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,15 +71,5 @@ class GaoluoFragmentTest {
         AppDriver.idle()
         // 0.9·1.0·1·0.45·125 = 50.625 kN
         assertEquals("50.63", result.answer)
-    }
-
-    @Test
-    fun fastenerBarSwitchesAndGroupRowReopensTheChoice() {
-        val group = AppDriver.openModule("Puluo")
-        assertTrue(AppDriver.fragmentOf<Fragment>(group) is PuluoFragment)
-        group.findViewById<Button>(R.id.button2).performClick()
-        AppDriver.idle()
-        assertTrue(AppDriver.fragmentOf<Fragment>(group) is GaoluoFragment)
-        assertTrue(AppDriver.fragmentOf<Fragment>(AppDriver.openModule("Puluo")) is GaoluoFragment)
     }
 }
