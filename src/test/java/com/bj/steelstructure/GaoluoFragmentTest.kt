@@ -4,6 +4,7 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,8 @@ class GaoluoFragmentTest {
     @Before
     fun open() {
         AppDriver.startAsFullVersionUser()
+        // a user taps: the window is in touch mode, so clearing a field's focus doesn't move it on
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         activity = AppDriver.openModule("Gaoluo")
     }
 

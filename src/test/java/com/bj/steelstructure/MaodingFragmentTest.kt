@@ -3,6 +3,7 @@ package com.bj.steelstructure
 import android.widget.Button
 import android.widget.RadioButton
 import org.junit.Assert.assertEquals
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ class MaodingFragmentTest {
     @Before
     fun open() {
         AppDriver.startAsFullVersionUser()
+        // a user taps: the window is in touch mode, so clearing a field's focus doesn't move it on
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         activity = AppDriver.openModule("Maoding")
     }
 

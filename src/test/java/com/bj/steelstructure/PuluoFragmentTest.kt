@@ -5,6 +5,7 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ class PuluoFragmentTest {
     @Before
     fun open() {
         AppDriver.startAsFullVersionUser()
+        // a user taps: the window is in touch mode, so clearing a field's focus doesn't move it on
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         activity = AppDriver.openModule("Puluo")
     }
 
