@@ -7,8 +7,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DJHanfengFragmentTest {
-    private fun ModuActivity.result() = findViewById<ResultView>(R.id.resultView)
-
     @Test
     fun weldLengthForATypedForce() {
         val a = AppDriver.openModule("DJHanfeng")
@@ -23,7 +21,7 @@ class DJHanfengFragmentTest {
         a.tap(R.id.radio12)
         // grade 1/2: ftw = 215; lw = 500000/(10·215) = 232.6
         assertEquals("233", a.result().answer)
-        a.findViewById<SwitchView>(R.id.banSwitch).switch.apply { isPressed = true; performClick() }
+        a.toggle(R.id.banSwitch)
         // one-sided without backing plate: 215·0.85 = 182.75; lw = 500000/(10·182.75) = 273.6
         assertEquals("274", a.result().answer)
     }

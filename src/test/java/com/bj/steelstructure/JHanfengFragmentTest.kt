@@ -1,43 +1,14 @@
 package com.bj.steelstructure
 
-import android.view.View
-import android.widget.TextView
-import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-
-/** Types [text] into a stepper through the module's own keyboard. */
-internal fun ModuActivity.enter(stepperId: Int, text: String) {
-    findViewById<StepperView>(stepperId).editText.requestFocus()
-    AppDriver.type(findViewById(R.id.mkeyboard), text)
-}
-
-/** Picks [text] in a MenuDownView's popup, as a tap on the menu and then on the row does. */
-internal fun ModuActivity.choose(menuId: Int, text: String) {
-    val menu = findViewById<MenuDownView>(menuId)
-    menu.textView.performClick()
-    val popup = menu.popupWindow.contentView as SelectPopupView
-    popup.container.children.first { row -> AppDriver.descendants(row).any { it is TextView && it.text == text } }.performClick()
-    AppDriver.idle()
-}
-
-/** 恢复默认 from ModuActivity's menu, confirmed in its dialog. */
-internal fun ModuActivity.restart() {
-    shadowOf(this).clickMenuItem(R.id.restart)
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-    AppDriver.idle()
-}
-
-internal fun ModuActivity.tap(id: Int) = findViewById<View>(id).performClick().also { AppDriver.idle() }
 
 @RunWith(RobolectricTestRunner::class)
 class JHanfengFragmentTest {
-    private fun ModuActivity.answer() = findViewById<ResultView>(R.id.resultView).answer
+    private fun ModuActivity.answer() = result().answer
 
     @Test
     fun weldLengthForATypedForce() {
@@ -56,7 +27,7 @@ class JHanfengFragmentTest {
         a.enter(R.id.N, "400")
         // lw = 300 - 2·8 = 284; σf = 400000/(5.6·284) = 251.5 > βf·ffw = 1.22·160 = 195.2
         assertEquals("251.5", a.answer())
-        assertEquals(LightColor.RED, a.findViewById<ResultView>(R.id.resultView).light)
+        assertEquals(LightColor.RED, a.result().light)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.bj.steelstructure
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -29,8 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("app", Context.MODE_PRIVATE)
+    private val prefs get() = AppDriver.app.getSharedPreferences("app", Context.MODE_PRIVATE)
 
     @Before
     fun reset() {
@@ -42,9 +39,9 @@ class MainActivityTest {
     fun unpaid() = Iap.setPaidForTest(false)
 
     private fun start(): ActivityController<MainActivity> {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(AppDriver.app, MainActivity::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.idle()
         return controller
     }
 
@@ -57,11 +54,7 @@ class MainActivityTest {
 
     private fun chooseMenu(activity: MainActivity, text: String) {
         shadowOf(activity).clickMenuItem(R.id.item0)
-        val popup = activity.popupWindow.contentView as SelectPopupView
-        val row = (0 until popup.container.childCount).map { popup.container.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.item_name).text == text }
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        choose(activity.popupWindow, text)
     }
 
     @Test
@@ -129,7 +122,7 @@ class MainActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("完整版购买 ￥80.00", dialogTitle(dialog))
         dialog.findViewById<View>(R.id.ok_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.idle()
         // No cashier could be shown, and a result from it reports no purchase.
         shadowOf(activity).callOnActivityResult(6666, android.app.Activity.RESULT_OK, Intent())
         assertFalse(isVIP)

@@ -1,7 +1,6 @@
 package com.bj.steelstructure
 
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -14,22 +13,15 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NeichaFragmentTest {
-    private fun ModuActivity.cell(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun ModuActivity.type(id: Int, text: String) {
-        findViewById<EditText>(id).requestFocus()
-        AppDriver.type(findViewById(R.id.mkeyboard), text)
-    }
-
     @Test
     fun singleInterpolationOfATypedX() {
         val a = AppDriver.openModule("Neicha")
-        a.type(R.id.x2, "2.5")
+        a.enter(R.id.x2, "2.5")
         // (1, 5) and (3, 10): 5 + (10-5)·(2.5-1)/(3-1) = 8.75, one decimal more than the inputs → 8.8
-        assertEquals("8.8", a.cell(R.id.x21))
-        a.type(R.id.x2, "4")
+        assertEquals("8.8", a.textOf(R.id.x21))
+        a.enter(R.id.x2, "4")
         // 4 lies outside [1, 3]: no extrapolation
-        assertEquals("**", a.cell(R.id.x21))
+        assertEquals("**", a.textOf(R.id.x21))
     }
 
     @Test
@@ -39,7 +31,7 @@ class NeichaFragmentTest {
         // x = 1, 2, 3 by y = 4, 5, 6 with corners 5, 10 (y = 4) and 10, 20 (y = 6), at x = 2, y = 5:
         // row y = 4: 7.5; row y = 6: 15; column x = 1: 7.5; column x = 3: 15; middle: (7.5 + 15)/2 = 11.25
         assertEquals(listOf("7.5", "15", "7.5", "15", "11.3"),
-            listOf(R.id.x21, R.id.x23, R.id.x12, R.id.x32, R.id.x22).map { a.cell(it) })
+            listOf(R.id.x21, R.id.x23, R.id.x12, R.id.x32, R.id.x22).map { a.textOf(it) })
     }
 
     @Test

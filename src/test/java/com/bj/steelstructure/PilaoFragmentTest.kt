@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PilaoFragmentTest {
     private lateinit var activity: ModuActivity
-    private val result get() = activity.findViewById<ResultView>(R.id.resultView)
 
     @Before
     fun open() {
@@ -28,8 +27,8 @@ class PilaoFragmentTest {
         activity.enter(R.id.maxYingli, "70")
         // 16.2.2-1, Z5 (CZ = 2×10¹², βZ = 3), n = 5×10⁶: [Δσ] = (CZ/n)^(1/βZ) = (4×10⁵)^(1/3) = 73.68 N/mm²
         // Δσ = σmax − σmin = 70 − 0 = 70 ≤ 73.68
-        assertEquals("73.68", result.answer)
-        assertEquals(LightColor.GREEN, result.light)
+        assertEquals("73.68", activity.result().answer)
+        assertEquals(LightColor.GREEN, activity.result().light)
     }
 
     @Test
@@ -40,19 +39,19 @@ class PilaoFragmentTest {
         keyboard.key00Sign.performClick()
         AppDriver.type(keyboard, "50")
         // 16.2.1, non-welded: Δσ = σmax − 0.7σmin = 150 + 35 = 185; Z1, n = 2×10⁶: [Δσ] = (1.92×10¹⁵/2×10⁶)^(1/4) = 176.0 < 185
-        assertEquals("176.0", result.answer)
-        assertEquals(LightColor.RED, result.light)
+        assertEquals("176.0", activity.result().answer)
+        assertEquals(LightColor.RED, activity.result().light)
         activity.restart()
-        assertEquals(LightColor.GREEN, result.light)
+        assertEquals(LightColor.GREEN, activity.result().light)
     }
 
     @Test
     fun craneBeamAndCategoryTable() {
-        tap(activity.findViewById<SwitchView>(R.id.diaoSwitch).switch)
+        activity.toggle(R.id.diaoSwitch)
         activity.choose(R.id.af, "中级工作制吊车 - 0.5")
         // 16.2.4: αf·Δσ = 0.5·150 = 75 ≤ γt[Δσ]2×10⁶ = 176 (Z1)
-        assertTrue(result.formula.toString().contains("af•Δσ = 75.00 N/mm²"))
-        assertEquals("176.0", result.answer)
+        assertTrue(activity.result().formula.toString().contains("af•Δσ = 75.00 N/mm²"))
+        assertEquals("176.0", activity.result().answer)
         activity.tap(R.id.findButton)
         choose(latestPopup(), "剪应力作用下的构件和连接分类")
         val table = latestPopup()

@@ -1,81 +1,13 @@
 package com.bj.steelstructure
 
-import android.app.Activity
-import android.os.SystemClock
-import android.util.TypedValue
-import android.view.MotionEvent
 import android.view.View
-import android.widget.Button
-import android.widget.PopupWindow
 import android.widget.TextView
-import dev.aige.wheelpicker.WheelPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-
-// Selector and widget gestures shared by the module tests.
-internal fun latestPopup(): PopupWindow = shadowOf(AppDriver.app as android.app.Application).latestPopupWindow
-
-/** Taps the row named [text] of a SelectPopupView popup (style menu, MenuDownView). */
-internal fun choose(popup: PopupWindow, text: String) {
-    val rows = (popup.contentView as SelectPopupView).container
-    (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.item_name).text == text }.performClick()
-    AppDriver.idle()
-}
-
-internal fun chooseStyle(view: SteelSelectView, text: String) {
-    view.styleTextView.performClick()
-    choose(view.popupWindow, text)
-}
-
-internal fun openPicker(view: SteelSelectView): SteelPickView {
-    view.steelTextView.performClick()
-    AppDriver.idle()
-    return view.pickViewPopupWindow.contentView as SteelPickView
-}
-
-/** Drags the wheel by [rows] rows (positive: to later items) with a finger's down, move and up. */
-internal fun drag(picker: WheelPicker, rows: Int) {
-    val dy = rows * 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, picker.resources.displayMetrics)
-    val t = SystemClock.uptimeMillis()
-    picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 600f, 0))
-    picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10f, 600f - dy, 0))
-    picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10f, 600f - dy, 0))
-    AppDriver.idle()
-}
-
-/** Turns the size wheel of [view] to [row], from wherever an earlier pick left it. */
-internal fun pick(view: SteelSelectView, row: Int) {
-    val wheel = openPicker(view).pickViews[0]
-    drag(wheel, row - wheel.currentItemPosition)
-}
-
-/** A finger tap (down, up), so views that react only to presses see it. */
-internal fun tap(view: View) {
-    val t = SystemClock.uptimeMillis()
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-    AppDriver.idle()
-}
-
-/** Focuses the stepper's field and types [text] on the module's keyboard. */
-internal fun enter(activity: Activity, stepperId: Int, text: String) {
-    activity.findViewById<StepperView>(stepperId).editText.requestFocus()
-    AppDriver.type(activity.findViewById(R.id.mkeyboard), text)
-}
-
-internal fun resetByMenu(activity: Activity) {
-    shadowOf(activity).clickMenuItem(R.id.restart)
-    ShadowDialog.getLatestDialog().findViewById<Button>(R.id.ok_button).performClick()
-    AppDriver.idle()
-}
-
-internal fun result(activity: Activity) = activity.findViewById<ResultView>(R.id.resultView)
 
 @RunWith(RobolectricTestRunner::class)
 class WanjuFragmentTest {
@@ -88,44 +20,42 @@ class WanjuFragmentTest {
         pick(select, 4)
         assertEquals("HW 200 x 200 x 8 x 12", select.steelTextView.text.toString())
         activity.findViewById<StepperView>(R.id.jingXishu).findViewById<View>(R.id.cutButton).performClick() // 1.0 -> 0.95
-        enter(activity, R.id.Mx, "100")
-        enter(activity, R.id.V, "150")
+        activity.enter(R.id.Mx, "100")
+        activity.enter(R.id.V, "150")
         // HW 200x200x8x12 (GB/T 11263): Wx = 472 cm³, Ix = 4720 cm⁴; b/t = 96/12 = 8 ≤ 13, h0/tw = 150/8 ≤ 93: γx = 1.05.
         // σ = 100e6 / (1.05 × 0.95 × 472e3) = 212.4 ≤ f = 215 (t = 12 ≤ 16)
         // S = 200×12×94 + 8×88²/2 = 256576 mm³; τ = 150e3 × 256576 / (4720e4 × 8) = 101.9 ≤ fv = 125
-        val (sigma, tau) = result(activity).answer.split(",").map { it.trim().toDouble() }
+        val (sigma, tau) = activity.result().answer.split(",").map { it.trim().toDouble() }
         assertEquals(212.4, sigma, 0.4)
         assertEquals(101.9, tau, 0.3)
-        assertEquals(LightColor.GREEN, result(activity).light)
+        assertEquals(LightColor.GREEN, activity.result().light)
     }
 
     @Test
     fun fatigueTakesGammaOneAndAHigherGradeAcceptsTheStress() {
         val activity = AppDriver.openModule("Wanju")
-        tap(activity.findViewById<SwitchView>(R.id.jishuanQ).switch) // bending only
-        tap(activity.findViewById<SwitchView>(R.id.pilao).switch)
+        activity.toggle(R.id.jishuanQ) // bending only
+        activity.toggle(R.id.pilao)
         // Default HN 400x200x8x13: Wx = 1170 cm³ (GB/T 11263). Fatigue: γx = 1.0, σ = 200e6 / 1170e3 = 170.9
-        assertEquals(170.9, result(activity).answer.toDouble(), 0.5)
-        assertTrue(result(activity).formula.toString().contains("γx = 1.00"))
+        assertEquals(170.9, activity.result().answer.toDouble(), 0.5)
+        assertTrue(activity.result().formula.toString().contains("γx = 1.00"))
         activity.findViewById<StepperView>(R.id.Mx).findViewById<View>(R.id.addButton).performClick() // 200 -> 300
         // σ = 300e6 / 1170e3 = 256.4 > 215 (Q235)
-        assertEquals(256.4, result(activity).answer.toDouble(), 0.8)
-        assertEquals(LightColor.RED, result(activity).light)
-        val grade = activity.findViewById<MenuDownView>(R.id.gangGrade)
-        grade.textView.performClick()
-        choose(grade.popupWindow, "Q345") // f = 305
-        assertEquals(LightColor.GREEN, result(activity).light)
+        assertEquals(256.4, activity.result().answer.toDouble(), 0.8)
+        assertEquals(LightColor.RED, activity.result().light)
+        activity.choose(R.id.gangGrade, "Q345") // f = 305
+        assertEquals(LightColor.GREEN, activity.result().light)
     }
 
     @Test
     fun restoreDefaultsFromTheMenu() {
         val activity = AppDriver.openModule("Wanju")
-        enter(activity, R.id.Mx, "500")
-        assertEquals(LightColor.RED, result(activity).light)
-        resetByMenu(activity)
+        activity.enter(R.id.Mx, "500")
+        assertEquals(LightColor.RED, activity.result().light)
+        activity.restart()
         assertEquals(200.0, activity.findViewById<StepperView>(R.id.Mx).data, 0.0)
         // HN 400x200x8x13: σ = 200e6 / (1.05 × 1170e3) = 162.8
-        assertEquals(162.8, result(activity).answer.split(",")[0].toDouble(), 0.5)
+        assertEquals(162.8, activity.result().answer.split(",")[0].toDouble(), 0.5)
     }
 
     @Test

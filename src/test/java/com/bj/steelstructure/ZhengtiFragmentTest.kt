@@ -16,8 +16,7 @@ class ZhengtiFragmentTest {
     fun fullVersion() = AppDriver.startAsFullVersionUser()
 
     private fun openSitPopup(activity: ModuActivity): View {
-        activity.findViewById<View>(R.id.sitView).performClick()
-        AppDriver.idle()
+        activity.tap(R.id.sitView)
         return latestPopup().contentView
     }
 
@@ -26,27 +25,25 @@ class ZhengtiFragmentTest {
         AppDriver.idle()
     }
 
-    private fun formula(activity: ModuActivity) = result(activity).formula.toString()
+    private fun formula(activity: ModuActivity) = activity.result().formula.toString()
 
     @Test
     fun simplySupportedBeamUnderAConcentratedLoad() {
         val activity = AppDriver.openModule("Zhengti")
-        enter(activity, R.id.l1, "6000")
+        activity.enter(R.id.l1, "6000")
         pickRow(openSitPopup(activity), R.id.index3)
         assertEquals("3. 无支撑-集中-上翼缘", activity.findViewById<TextView>(R.id.sitText).text.toString())
         // HN 400x200x8x13 (GB/T 11263): A = 83.37 cm², iy = 4.56 cm, Wx = 1170 cm³; Mx = 200 kN·m
         // λy = 6000/45.6 = 131.6, ξ = 6000×13/(200×400) = 0.975, βb = 0.73 + 0.18ξ = 0.906 (C.0.1 item 3)
         // φb = βb·4320/λy²·Ah/Wx·√(1 + (λy·13/(4.4×400))²)·235/fy = 0.898 > 0.6 → 1.07 − 0.282/0.898 = 0.756
         // σ = 200e6/(0.756×1170e3) = 226.1 > 215
-        assertEquals(226.1, result(activity).answer.toDouble(), 1.5)
+        assertEquals(226.1, activity.result().answer.toDouble(), 1.5)
         assertTrue(formula(activity).contains("βb = 0.91"))
-        assertEquals(LightColor.RED, result(activity).light)
+        assertEquals(LightColor.RED, activity.result().light)
         // Q345: φb = 0.898×235/345 = 0.612 → 1.07 − 0.282/0.612 = 0.609; σ = 280.7 ≤ 305
-        val grade = activity.findViewById<MenuDownView>(R.id.gangGrade)
-        grade.textView.performClick()
-        choose(grade.popupWindow, "Q345")
-        assertEquals(280.7, result(activity).answer.toDouble(), 2.0)
-        assertEquals(LightColor.GREEN, result(activity).light)
+        activity.choose(R.id.gangGrade, "Q345")
+        assertEquals(280.7, activity.result().answer.toDouble(), 2.0)
+        assertEquals(LightColor.GREEN, activity.result().light)
     }
 
     @Test
@@ -75,7 +72,7 @@ class ZhengtiFragmentTest {
         // 工12.6 (h 126, b 74, t 8.4), l1 = 3000: ξ = 3000×8.4/(74×126) = 2.70; C.0.4 均布荷载上翼缘: βb = 1.66 + 0.10ξ = 1.93
         assertTrue(formula(activity).contains("βb = 1.93"))
         activity.findViewById<View>(R.id.radioLi).performClick()
-        assertEquals("受弯承载力:", result(activity).nameTextView.text.toString())
+        assertEquals("受弯承载力:", activity.result().nameTextView.text.toString())
         assertTrue(formula(activity).contains("Mx = φbWxf"))
     }
 }
