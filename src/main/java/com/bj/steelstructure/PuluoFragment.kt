@@ -1,20 +1,13 @@
 package com.bj.steelstructure
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.content.SharedPreferences
-import android.graphics.Rect
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Animation
-import android.view.animation.TranslateAnimation
-import android.widget.EditText
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -30,12 +23,7 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
     private val binding get() = _binding!!
     val me = MODU.Puluo
     lateinit var userData: SharedPreferences
-    lateinit var params: ConstraintLayout.LayoutParams
-    lateinit var showAnim: TranslateAnimation
-    lateinit var animator: ValueAnimator
-    private lateinit var myKeyboardView: MyKeyboardView
-    private var keyboardDownTime = 0L
-    var keyboardHeight = 0
+    private lateinit var keyboard: ModuKeyboard
     var isSetRadioGroup = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,15 +34,13 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         userData = requireContext().getSharedPreferences(me.name, Context.MODE_PRIVATE)
-        myKeyboardView = binding.mkeyboard
-        keyboardHeight = myKeyboardView.layoutParams.height
+        keyboard = ModuKeyboard(binding.mkeyboard, binding.scrollView)
         listOf(binding.d, binding.d0, binding.n, binding.t, binding.l1).forEach { it.setCallback(this) }
         binding.gangGrade.setCallback(this)
         binding.l1Switch.setCallback(this)
         // 直径只能步进取表列规格(有效直径 de 按规格查表)
         binding.d.editText.isFocusable = false
         binding.d.editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue))
-        params = binding.scrollView.layoutParams as ConstraintLayout.LayoutParams
         listOf(binding.abcRadioGroup, binding.levelRadioGroup, binding.lajianRadioGroup, binding.njianRadioGroup).forEach {
             it.setOnCheckedChangeListener { group, _ ->
                 if (isSetRadioGroup) return@setOnCheckedChangeListener
@@ -63,20 +49,6 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
             }
         }
         loadData(false)
-        // 点击键盘外：放弃输入并收起键盘
-        binding.scrollView.setOnTouchListener { _, event ->
-            if (myKeyboardView.isVisible && event.action == MotionEvent.ACTION_DOWN) {
-                val rect = Rect()
-                myKeyboardView.getGlobalVisibleRect(rect)
-                if (rect.contains(event.rawX.toInt(), event.rawY.toInt())) return@setOnTouchListener false
-                (activity?.window?.currentFocus as? EditText)?.run {
-                    setText("")
-                    clearFocus()
-                }
-                return@setOnTouchListener true
-            }
-            false
-        }
     }
 
     override fun loadData(reset: Boolean) {
@@ -211,43 +183,7 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
         saveUserData()
     }
 
-    override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
-        if (show) {
-            myKeyboardView.setNumberString("")
-            myKeyboardView.setCallback(owner)
-            myKeyboardView.visibility = View.VISIBLE
-        } else {
-            myKeyboardView.visibility = View.GONE
-            keyboardDownTime = System.currentTimeMillis()
-        }
-        keyboardAnim(show)
-    }
-
-    fun keyboardAnim(show: Boolean) {
-        // 键盘刚收起又弹出：直接恢复边距，不再播放动画
-        if (show && System.currentTimeMillis() - keyboardDownTime < 50) {
-            showAnim.cancel()
-            animator.cancel()
-            params.bottomMargin = keyboardHeight
-            binding.scrollView.requestLayout()
-            return
-        }
-        showAnim = TranslateAnimation(
-            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-            Animation.RELATIVE_TO_SELF, if (show) 1f else 0f, Animation.RELATIVE_TO_SELF, if (show) 0f else 1f
-        )
-        showAnim.duration = 300
-        myKeyboardView.startAnimation(showAnim)
-        animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
-            duration = 300
-            addUpdateListener {
-                val value = it.animatedValue as Int
-                params.bottomMargin = if (show) keyboardHeight - value else value
-                binding.scrollView.requestLayout()
-            }
-            start()
-        }
-    }
+    override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) = keyboard.show(show, owner)
 
     override fun toCaculation() = mainWork()
 

@@ -1,19 +1,12 @@
 package com.bj.steelstructure
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.content.SharedPreferences
-import android.graphics.Rect
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Animation
-import android.view.animation.TranslateAnimation
-import android.widget.EditText
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bj.steelstructure.databinding.FragmentWanjuBinding
 import kotlin.math.max
@@ -29,13 +22,8 @@ class WanjuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
     private val binding get() = _binding!!
     val me = MODU.Wanju
     lateinit var userData: SharedPreferences
+    private lateinit var keyboard: ModuKeyboard
 
-    private lateinit var myKeyboardView: MyKeyboardView
-    var keyboardHeight = 0
-    private var keyboardDownTime = 0L
-    lateinit var showAnim: TranslateAnimation
-    lateinit var animator: ValueAnimator
-    lateinit var params: ConstraintLayout.LayoutParams
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentWanjuBinding.inflate(inflater, container, false)
@@ -45,9 +33,7 @@ class WanjuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         userData = requireContext().getSharedPreferences(me.name, Context.MODE_PRIVATE)
-        myKeyboardView = binding.mkeyboard
-        keyboardHeight = myKeyboardView.layoutParams.height
-        params = binding.scrollView.layoutParams as ConstraintLayout.LayoutParams
+        keyboard = ModuKeyboard(binding.mkeyboard, binding.scrollView)
 
         binding.gangGrade.setCallback(this)
         binding.steelSelectView.setCallback(this)
@@ -58,21 +44,6 @@ class WanjuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         binding.gama0.nameTextView.text = mySetSpan(requireContext(), "构件重要性系数 γ0:", intArrayOf(9))
 
         loadData()
-
-        // 键盘显示时点击键盘以外区域：清空并取消当前输入框焦点
-        binding.scrollView.setOnTouchListener { _, event ->
-            if (myKeyboardView.visibility == View.VISIBLE && event.action == MotionEvent.ACTION_DOWN) {
-                val keyboardRect = Rect().also { myKeyboardView.getGlobalVisibleRect(it) }
-                if (keyboardRect.contains(event.rawX.toInt(), event.rawY.toInt())) false
-                else {
-                    (activity?.window?.currentFocus as? EditText)?.apply {
-                        setText("")
-                        clearFocus()
-                    }
-                    true
-                }
-            } else false
-        }
     }
 
     override fun loadData(reset: Boolean) {
@@ -179,43 +150,7 @@ class WanjuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         saveUserData()
     }
 
-    override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
-        if (show) {
-            myKeyboardView.numberString = ""
-            myKeyboardView.setCallback(owner)
-            myKeyboardView.visibility = View.VISIBLE
-        } else {
-            myKeyboardView.visibility = View.GONE
-            keyboardDownTime = System.currentTimeMillis()
-        }
-        keyboardAnim(show)
-    }
-
-    fun keyboardAnim(show: Boolean) {
-        // 键盘刚收起又立即弹出时（切换输入框）直接恢复底部边距
-        if (show && System.currentTimeMillis() - keyboardDownTime < 50) {
-            showAnim.cancel()
-            animator.cancel()
-            params.bottomMargin = keyboardHeight
-            binding.scrollView.requestLayout()
-            return
-        }
-        showAnim = TranslateAnimation(
-            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-            Animation.RELATIVE_TO_SELF, if (show) 1f else 0f, Animation.RELATIVE_TO_SELF, if (show) 0f else 1f
-        )
-        showAnim.duration = 300
-        myKeyboardView.startAnimation(showAnim)
-        // 滚动区域底部边距随键盘同步变化
-        animator = ValueAnimator.ofInt(keyboardHeight, 0)
-        animator.duration = 300
-        animator.addUpdateListener {
-            val value = it.animatedValue as Int
-            params.bottomMargin = if (show) keyboardHeight - value else value
-            binding.scrollView.requestLayout()
-        }
-        animator.start()
-    }
+    override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) = keyboard.show(show, owner)
 
     override fun toCaculation() {
         mainWork()
