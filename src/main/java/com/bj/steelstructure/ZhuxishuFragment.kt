@@ -410,10 +410,10 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
             rrr.add(ix[i] / hhh[i])
         }
 
-        // steelE/10 followed by /10000 turns E·I/l into kN·m² for display; only the ratios feed
-        // the μ search.
+        // steelE/10 (kN/cm²) times I/l (cm³) gives E·I/l in kN·cm; /100 shows it in kN·m. Only the
+        // ratios feed the μ search.
         val l0 = steelE / 10 * rrr[0]
-        var str = "EIc/lc = ${outputSt(l0 / 10000.0)} kN·m² ";
+        var str = "EIc/lc = ${outputSt(l0 / 100.0)} kN·m ";
         var ng0 = mySetSpan(requireContext(), str, intArrayOf(2, 5))
 
         //先算各横梁的轴力折减系数
@@ -467,7 +467,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
                 st3 = SpannableString(" αN = ${outputSt(nn[0])}")
                 rrr[1] = rrr[1] * nn[0]
             }
-            val li1 = "EIb1/l1 = ${outputSt(steelE / 10 * rrr[1] / 10000.0)} kN·m² "
+            val li1 = "EIb1/l1 = ${outputSt(steelE / 10 * rrr[1] / 100.0)} kN·m "
             st2 = mySetSpan(requireContext(), li1, intArrayOf(2, 3, 6))
 
             if (binding.sl2Switch.isOn) {
@@ -483,7 +483,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
                     rrr[2] = rrr[2] * nn[1]
                 }
                 val li2 =
-                    "${letter}EIb2/l2 = ${outputSt(steelE / 10 * rrr[2] / 10000.0)} kN·m² "
+                    "${letter}EIb2/l2 = ${outputSt(steelE / 10 * rrr[2] / 100.0)} kN·m "
                 st4 = mySetSpan(requireContext(), li2, intArrayOf(4, 5, 8))
             } else rrr[2] = 0.0
 
@@ -524,7 +524,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
                 st33 = SpannableString(" αN = ${outputSt(nn[2])}")
                 rrr[3] = rrr[3] * nn[2]
             }
-            val li3 = "EIb3/l3 = ${outputSt(steelE / 10 * rrr[3] / 10000.0)} kN·m² "
+            val li3 = "EIb3/l3 = ${outputSt(steelE / 10 * rrr[3] / 100.0)} kN·m "
 
             st22 = mySetSpan(requireContext(), li3, intArrayOf(2, 3, 6))
 
@@ -541,7 +541,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
                     rrr[4] = rrr[4] * nn[3]
                 }
                 val li4 =
-                    "${letter}EIb4/l4 = ${outputSt(steelE / 10 * rrr[4] / 10000.0)} kN·m² "
+                    "${letter}EIb4/l4 = ${outputSt(steelE / 10 * rrr[4] / 100.0)} kN·m "
                 st44 = mySetSpan(requireContext(), li4, intArrayOf(4, 5, 8))
             } else rrr[4] = 0.0
 

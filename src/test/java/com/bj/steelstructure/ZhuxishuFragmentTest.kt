@@ -27,6 +27,8 @@ class ZhuxishuFragmentTest {
         // → π/μ = 1.1737, μ = 2.68
         assertEquals("2.68", activity.result().answer)
         assertTrue(activity.result().formula.toString().startsWith("K1 = 0.47 ; K2 = 0"))
+        // E·Ic/lc = 20600 kN/cm² · 39846 cm⁴ / 300 cm = 2736092 kN·cm = 27361 kN·m
+        assertTrue(activity.result().formula.contains("EIc/lc = 27361 kN·m "))
         activity.toggle(R.id.sl1NbSwitch)
         activity.enter(R.id.sl1Nb, "20000")
         // NEb = π²·20600·18587/300² = 41989 kN; rigid far end, sway: αN = 1 - 20000/(4·41989) = 0.881
