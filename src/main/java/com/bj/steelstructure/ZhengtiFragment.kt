@@ -470,9 +470,9 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 } else {
                     beta_b = list46[1][whichCondition]
                 }
-                // Case 9 uses a fixed βb of 1.2 when beitaBdataArray[3] is "true", overriding
-                // beta6.
-                if (whichCondition == 9 && beitaBdataArray[3].toBoolean()) {
+                // Items 8 and 9 (indices 7 and 8) use a fixed βb of 1.2 when the concentrated load
+                // acts at the lateral supports, beitaBdataArray[3] "true" (note 4 of table C.0.1).
+                if (whichCondition in 7..8 && beitaBdataArray[3].toBoolean()) {
                     beta_b = 1.2
                 }
                 // The 0.95 and 0.9 reductions apply only when alpha_b exceeds 0.8, which is
@@ -511,16 +511,16 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             // makes ll infinite and phi_b zero.
             phi_b = 4320*beta_b/(ll.pow(temp123))*d*h/Wxt*(aaa.pow(0.5)+eta_b)*235
             phi_b /= getFyMap()[binding.gangGrade.data]!!
-            if (phi_b > 0.6) {
-                // Above 0.6 phi_b is replaced by 1.07-0.282/phi_b. Example: 1.2 becomes 1.07-0.235
-                // = 0.835. The replacement is always below 1.07, and the next clamp caps it at
-                // 1.0.
-                phi_b = 1.07 - 0.282 / phi_b//phi_b变为了phi'_b
-            }
+        }
+        // For every section, the channel too (C.0.3), phi_b above 0.6 is replaced by
+        // 1.07-0.282/phi_b (C.0.1-7). Example: 1.2 becomes 1.07-0.235 = 0.835. The replacement is
+        // always below 1.07, and the next clamp caps it at 1.0.
+        if (phi_b > 0.6) {
+            phi_b = 1.07 - 0.282 / phi_b//phi_b变为了phi'_b
+        }
 
-            if (phi_b > 1.0) {
-                phi_b = 1.0
-            }
+        if (phi_b > 1.0) {
+            phi_b = 1.0
         }
 
         val valuephib = String.format("%1.2f",phi_b)

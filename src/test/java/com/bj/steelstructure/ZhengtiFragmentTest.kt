@@ -59,6 +59,30 @@ class ZhengtiFragmentTest {
     }
 
     @Test
+    fun concentratedLoadAtTheSupportsSetsBetaBOfItem9() {
+        val activity = AppDriver.openModule("Zhengti")
+        val popup = openSitPopup(activity)
+        popup.findViewById<View>(R.id.switch1).performClick()
+        pickRow(popup, R.id.index9)
+        // Note 4 of table C.0.1: item 9 with the load at the lateral supports takes βb = 1.20, not 1.40
+        assertTrue(formula(activity).contains("βb = 1.20"))
+    }
+
+    @Test
+    fun rolledChannelTakesPhiBPrime() {
+        val activity = AppDriver.openModule("Zhengti")
+        val select = activity.findViewById<SteelSelectView>(R.id.steelSelectView)
+        chooseStyle(select, "热轧槽钢")
+        pick(select, 26) // [28a: h 280, b 82, t 12.5, Wx = 340 cm³
+        activity.enter(R.id.l1, "2000")
+        activity.enter(R.id.Mx, "60")
+        // C.0.3: φb = 570·82·12.5/(2000·280) = 1.04 > 0.6 → φ′b = 1.07 − 0.282/1.04 = 0.80; σ = 60e6/(0.80·340e3) = 221 > 215
+        assertTrue(formula(activity).contains("φb = 0.80"))
+        assertEquals(221.0, activity.result().answer.toDouble(), 1.5)
+        assertEquals(LightColor.RED, activity.result().light)
+    }
+
+    @Test
     fun rolledIBeamAndCantileverChoicesReachTheFormula() {
         val activity = AppDriver.openModule("Zhengti")
         val select = activity.findViewById<SteelSelectView>(R.id.steelSelectView)
