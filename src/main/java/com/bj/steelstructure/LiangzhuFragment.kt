@@ -112,7 +112,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             userData.getString("gangGradeZhu", "Q235")!!
         XingGang.rezhaHW.setLastSteelId(intArrayOf(15))
         val gangZhu = XingGang.valueOf(userData.getString("steelSelectViewZhu", XingGang.rezhaHW.name)!!).apply {
-            setLastSteelId( // 将"11,12"解析成Int数组的化简方法
+            if (!loadFactory) setLastSteelId( // 将"11,12"解析成Int数组的化简方法
                 userData.getString("steelSelectViewZhuid", "15")!!
                     .split(",").map { it.toInt() }.toIntArray()
             )
@@ -122,7 +122,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             userData.getString("gangGradeLiang", "Q235")!!
         XingGang.rezhaHN.setLastSteelId(intArrayOf(12))
         val gangLiang = XingGang.valueOf(userData.getString("steelSelectViewLiang", XingGang.rezhaHN.name)!!).apply {
-            setLastSteelId( // 将"11,12"解析成Int数组的化简方法
+            if (!loadFactory) setLastSteelId( // 将"11,12"解析成Int数组的化简方法
                 userData.getString("steelSelectViewLiangid", "12")!!
                     .split(",").map { it.toInt() }.toIntArray()
             )

@@ -86,6 +86,9 @@ class MaoshuanFragment : Fragment(), ModuActivity.Callback{
 
     //从偏好设置中加载用户上一次选择的数据，并更新界面
     override fun loadData(useDefault:Boolean) {
+        // The listener stores nothing while the groups are restored, so a reset drops the stored
+        // choices: reopening then falls back to the same defaults.
+        if (useDefault) userData.edit().clear().apply()
         // Set while restoring the groups so that check() does not fire the listener, which would
         // write the value back to prefs and run changeUI or mainWork before selectedRow is loaded.
         isSetRadioGroup = true

@@ -152,7 +152,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         val savedStyle : XingGang = XingGang.valueOf(userData.getString("steelSelectView", XingGang.rezhaDJ.name)!!)
         // The saved id is stored as comma-joined integers, for example "9,2", which is the format
         // that saveUserData writes.
-        savedStyle.lastSteelId = userData.getString("steelSelectViewid", "9,2")!!.split(",").map { it.toInt() }.toIntArray()
+        if (!load2Default) savedStyle.lastSteelId = userData.getString("steelSelectViewid", "9,2")!!.split(",").map { it.toInt() }.toIntArray()
         binding.steelSelectView.setStyle(if (load2Default) defaultStyle else savedStyle)
 
         //设置输入框

@@ -174,7 +174,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         val lastSteelIdString = userData.getString("steelSelectViewid","14")!!
         // The stored ids are a comma-joined list from saveUserData; an empty or non-numeric entry
         // makes toInt throw.
-        XingGang.valueOf(lastStyle).setLastSteelId(lastSteelIdString.split(",").map { it.toInt() }.toIntArray())
+        if (!useDefault) XingGang.valueOf(lastStyle).setLastSteelId(lastSteelIdString.split(",").map { it.toInt() }.toIntArray())
         binding.steelSelectView.style = if (useDefault) XingGang.rezhaHN else XingGang.valueOf(lastStyle)
 
         //RadioGroup初始化

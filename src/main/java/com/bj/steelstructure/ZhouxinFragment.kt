@@ -129,7 +129,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         // A saved style name that is not an XingGang constant makes enumValueOf throw. The saved
         // id string is comma-separated integers, written by saveUserData.
         val savedSteelSelect = enumValueOf<XingGang>(savedStyleName!!).also { steel ->
-            steel.setLastSteelId(userData.getString("steelSelectViewid", "14")!!.split(",")
+            if (!useDefaults) steel.setLastSteelId(userData.getString("steelSelectViewid", "14")!!.split(",")
                     .map { it.toInt() }.toIntArray())
         }
         binding.steelSelectView.setStyle(if (useDefaults) defaultSteelSelect else savedSteelSelect)

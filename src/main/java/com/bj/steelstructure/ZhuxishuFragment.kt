@@ -228,7 +228,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         val stt = userData.getString("zuSelectView", XingGang.rezhaHW.name)!!
         // The saved ids are a comma-joined int list written by saveUserData; a non-numeric piece
         // would throw here.
-        XingGang.valueOf(stt).lastSteelId =
+        if (!isMain) XingGang.valueOf(stt).lastSteelId =
             userData.getString("zuSelectViewid", "15")!!.split(",").map { it.toInt() }.toIntArray()
 
         binding.zuSelectView.setStyle(if (isMain) XingGang.rezhaHW else XingGang.valueOf(stt))
@@ -236,7 +236,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         //上端横梁1
         val st1 = userData.getString("sl1SelectView", XingGang.rezhaHN.name)!!
-        XingGang.valueOf(st1).lastSteelId =
+        if (!isMain) XingGang.valueOf(st1).lastSteelId =
             userData.getString("sl1SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
         binding.sl1SelectView.setStyle(if (isMain)XingGang.rezhaHN
         else XingGang.valueOf(st1))
@@ -244,7 +244,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         //上端横梁2
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st2 = userData.getString("sl2SelectView", XingGang.rezhaHN.name)!!
-        XingGang.valueOf(st2).lastSteelId =
+        if (!isMain) XingGang.valueOf(st2).lastSteelId =
             userData.getString("sl2SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
         binding.sl2SelectView.setStyle(if (isMain)XingGang.rezhaHN
         else XingGang.valueOf(st2))
@@ -252,7 +252,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         //下端横梁1
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st3 = userData.getString("xl1SelectView", XingGang.rezhaHN.name)!!
-        XingGang.valueOf(st3).lastSteelId =
+        if (!isMain) XingGang.valueOf(st3).lastSteelId =
             userData.getString("xl1SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
         binding.xl1SelectView.setStyle(if (isMain)XingGang.rezhaHN
         else XingGang.valueOf(st3))
@@ -260,7 +260,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         //下端横梁2
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st4 = userData.getString("xl2SelectView", XingGang.rezhaHN.name)!!
-        XingGang.valueOf(st4).lastSteelId =
+        if (!isMain) XingGang.valueOf(st4).lastSteelId =
             userData.getString("xl2SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
         binding.xl2SelectView.setStyle(if (isMain)XingGang.rezhaHN
         else XingGang.valueOf(st4))
