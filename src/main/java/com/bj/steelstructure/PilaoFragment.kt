@@ -381,9 +381,9 @@ class PilaoFragment: Fragment(), StepperView.Callback,
                 forMu = requireContext().mySetSpan("Δσ = σmax－0.7σmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,14,15,16))
             }
             val sigmaL = styleMapping[zSelected]!![4].toDouble()
-            // Below the cut-off limit the check passes without using n or af, and the light stays
-            // green.
-            if (siga < sigmaL) {
+            // Below γt times the cut-off limit the check passes without using n or af, and the
+            // light stays green.
+            if (siga < sigmaL * yt) {
                 sigmaD = sigmaL * yt
                 zhengbiao = requireContext().mySetSpan("Δσ < γt[ΔσL]1×10⁸", intArrayOf(6, 10, 12, 13, 14, 15, 16))
                 jieLun = SpannableString("正应力幅低于疲劳截止限！")
@@ -424,10 +424,10 @@ class PilaoFragment: Fragment(), StepperView.Callback,
                         if (n > 5.0e6) {
                             val r = styleMapping[zSelected]!![3].toDouble()
                             // Between 5×10⁶ and 1×10⁸ cycles the exponent is βZ + 2; for Z1 at n =
-                            // 1×10⁷ this is (140·1.92e15/1e7)^(1/6) ≈ 177.
-                            sigmaD = (r * cz / n).pow(1.0/(bz + 2))
+                            // 1×10⁷ this is (140²·1.92e15/1e7)^(1/6) ≈ 125.
+                            sigmaD = (r * r * cz / n).pow(1.0/(bz + 2))
                             zhengbiao =
-                                requireContext().mySetSpan("[Δσ] = [([Δσ]5×10⁶)CZ/n]1/(β\u1d22+2) = ${outputSt(sigmaD)} N/mm²", intArrayOf(13,14,15,16,17,20), intArrayOf(24,25,26,27,28,29,30,31))
+                                requireContext().mySetSpan("[Δσ] = [([Δσ]5×10⁶)2CZ/n]1/(β\u1d22+2) = ${outputSt(sigmaD)} N/mm²", intArrayOf(13,14,15,16,17,21), intArrayOf(19,25,26,27,28,29,30,31,32))
                         } else {
                             // Up to 5×10⁶ cycles, e.g. Z5 at n = 2×10⁶: (2e12/2e6)^(1/3) = 100,
                             // matching the table's 2×10⁶ column.

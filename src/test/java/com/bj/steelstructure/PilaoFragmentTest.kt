@@ -32,6 +32,31 @@ class PilaoFragmentTest {
     }
 
     @Test
+    fun weldedZ4AtTenMillionCyclesSquaresTheFiveMillionRange() {
+        activity.choose(R.id.style, "Z4")
+        activity.enter(R.id.n, "10")
+        activity.enter(R.id.maxYingli, "60")
+        // 16.2.1-6, Z4 ([Δσ]5×10⁶ = 83, CZ = 2.81×10¹², βZ = 3), n = 10×10⁶:
+        // [Δσ] = (83²·2.81×10¹²/10⁷)^(1/5) = (1.936×10⁹)^(1/5) = 72.01 ≥ Δσ = 60
+        assertEquals("72.01", activity.result().answer)
+        assertEquals(LightColor.GREEN, activity.result().light)
+        assertTrue(activity.result().formula.toString().contains("[([Δσ]5×10⁶)2CZ/n]"))
+    }
+
+    @Test
+    fun thickPlateCutOffUsesGammaT() {
+        activity.toggle(R.id.tSwitch)
+        activity.enter(R.id.t, "40")
+        activity.enter(R.id.n, "200")
+        activity.enter(R.id.maxYingli, "80")
+        // 16.2.1, Z1, t = 40: γt = (25/40)^0.25 = 0.889; γt[ΔσL]1×10⁸ = 0.889·85 = 75.58 < Δσ = 80,
+        // so no cut-off exemption; n > 1×10⁸: Δσ = 80 > γt[ΔσL] = 75.58
+        assertEquals("75.58", activity.result().answer)
+        assertEquals(LightColor.RED, activity.result().light)
+        assertTrue(activity.result().formula.toString().contains("Δσ > γt[Δσ]"))
+    }
+
+    @Test
     fun nonWeldedNegativeMinIsRedThenReset() {
         activity.tap(R.id.radioNohanjie)
         val keyboard = activity.findViewById<MyKeyboardView>(R.id.mkeyboard)
