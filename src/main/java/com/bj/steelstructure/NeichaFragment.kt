@@ -152,9 +152,9 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         binding.y.setText(userData.getString("y", "y"))
 
         val values = userData.getString("value", null)
-        val valueList = values?.split(",")
+        val valueList = values?.split("\n")
         val canshus = userData.getString("canshu", null)
-        val canshuList = canshus?.split(",")
+        val canshuList = canshus?.split("\n")
         if (valueList != null) {
             for (i in valueList.indices) {
                 // The "value" and "canshu" lists are paired by index. If "canshu" is absent or
@@ -260,10 +260,10 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         addRecordView(mr)
         records.add(mr)
         // Only the latest 10 records are persisted, but the in-memory list and the history views
-        // keep growing until cleared. Commas inside a value or parameter would split it into extra
-        // entries on reload.
-        val values = records.takeLast(10).map { it.first }.joinToString(",")
-        val canshus = records.takeLast(10).map { it.second }.joinToString(",")
+        // keep growing until cleared. The lists are joined by line breaks, which the single-line
+        // fields cannot hold, so the " , " inside a parameter survives the reload.
+        val values = records.takeLast(10).map { it.first }.joinToString("\n")
+        val canshus = records.takeLast(10).map { it.second }.joinToString("\n")
 
         val editor = userData.edit()
         editor.putString("value", values)
@@ -320,6 +320,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
 
     private fun clearHistory() {
         records.clear()
+        userData.edit().remove("value").remove("canshu").apply()
         val s = binding.historySheet.childCount
         if (s <= 1) return
         // Removes every child except the last one, counting backwards so indices stay valid.
@@ -380,10 +381,9 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
             binding.x22.text = x22?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
             binding.x32.text = x32?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
             binding.x23.text = x23?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
-            // Saved only in the second style, so the first style's "…" placeholders are never
-            // written as y/x13/x33 values.
-            saveUserData()
         }
+        // Saved in both styles: y/x13/x33 are stored from their hints, never the first style's "…".
+        saveUserData()
     }
 
 
@@ -413,6 +413,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
                 // A valid number is rewritten in its trimmed form before the recalculation runs.
                 editText.setText(it.toStringNoZero())
             } ?: editText.setText(editText.hint)
+            editText.setHint(editText.text)     // the hint keeps the value in force for changeUI and saving
 
             showKeyboard(false)
 

@@ -2,10 +2,12 @@ package com.bj.steelstructure
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,5 +50,51 @@ class NeichaFragmentTest {
         menu.performIdentifierAction(R.id.clear, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         assertEquals(1, sheet.childCount)
+    }
+
+    // issue 15: what the user entered is kept
+
+    @Test
+    fun anEditedY1SurvivesASwitchOfModes() {
+        val a = AppDriver.openModule("Neicha")
+        a.tap(R.id.radios)
+        a.enter(R.id.y1, "100")
+        a.tap(R.id.radiod)
+        a.tap(R.id.radios)
+        assertEquals("100", a.textOf(R.id.y1))
+    }
+
+    @Test
+    fun aDoubleRecordReloadsWhole() {
+        var a = AppDriver.openModule("Neicha")
+        a.tap(R.id.radios)
+        a.tap(R.id.saveButton)
+        a = AppDriver.openModule("Neicha")
+        val record = a.findViewById<LinearLayout>(R.id.historySheet).getChildAt(0)
+        assertEquals("11.3", record.findViewById<TextView>(R.id.value).text.toString())
+        assertEquals("x = 2.0 , y = 5.0", record.findViewById<TextView>(R.id.canshu).text.toString())
+    }
+
+    @Test
+    fun aClearedHistoryStaysClearedOnReopening() {
+        var a = AppDriver.openModule("Neicha")
+        a.tap(R.id.saveButton)
+        a.findViewById<Toolbar>(R.id.my_toolbar).menu.performIdentifierAction(R.id.clear, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        a = AppDriver.openModule("Neicha")
+        assertEquals(1, a.findViewById<LinearLayout>(R.id.historySheet).childCount)
+    }
+
+    @Test
+    fun singleModeWorkIsKeptOnReopening() {
+        var a = AppDriver.openModule("Neicha")
+        a.tap(R.id.radios)
+        a.tap(R.id.radiod)
+        a.enter(R.id.x2, "2.5")
+        a = AppDriver.openModule("Neicha")
+        assertTrue(a.findViewById<RadioButton>(R.id.radiod).isChecked)
+        assertEquals("2.5", a.textOf(R.id.x2))
+        a.tap(R.id.radios)
+        assertEquals("4.0", a.textOf(R.id.y1))
     }
 }
