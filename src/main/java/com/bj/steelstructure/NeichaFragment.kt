@@ -413,7 +413,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
                 // A valid number is rewritten in its trimmed form before the recalculation runs.
                 editText.setText(it.toStringNoZero())
             } ?: editText.setText(editText.hint)
-            editText.setHint(editText.text)     // the hint keeps the value in force for changeUI and saving
+            editText.setHint(editText.text)     // the value in force, read by changeUI and saveUserData
 
             showKeyboard(false)
 

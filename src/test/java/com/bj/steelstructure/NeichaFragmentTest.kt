@@ -52,7 +52,7 @@ class NeichaFragmentTest {
         assertEquals(1, sheet.childCount)
     }
 
-    // issue 15: what the user entered is kept
+    // What the user entered is kept
 
     @Test
     fun anEditedY1SurvivesASwitchOfModes() {
