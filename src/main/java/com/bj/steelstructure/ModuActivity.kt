@@ -113,14 +113,19 @@ class ModuActivity : AppCompatActivity() {
         isHanfengModu.apply { isHanfengModu?.let {
             if (it) {
                 // The selected module's button shows that module's own image, and the others show
-                // their plain bar icons.
+                // their plain bar icons; each button carries its module's short name.
                 binding.button1.background = ContextCompat.getDrawable(this@ModuActivity, if (modu == MODU.JHanfeng) modu.imageId else R.drawable.bar_icon_jiao_feng)
                 binding.button2.background =  ContextCompat.getDrawable(this@ModuActivity, if (modu == MODU.DJHanfeng) modu.imageId else R.drawable.bar_icon_dui_feng)
+                binding.button1.text = "角焊"
+                binding.button2.text = "对接"
             }
             else {
                 binding.button1.background = ContextCompat.getDrawable(this@ModuActivity, if (modu == MODU.Puluo) modu.imageId else R.drawable.bar_icon_pu)
                 binding.button2.background =  ContextCompat.getDrawable(this@ModuActivity, if (modu == MODU.Gaoluo) modu.imageId else R.drawable.bar_icon_gao)
                 binding.button3.background =  ContextCompat.getDrawable(this@ModuActivity, if (modu == MODU.Maoding) modu.imageId else R.drawable.bar_icon_mao)
+                binding.button1.text = "普通"
+                binding.button2.text = "高强"
+                binding.button3.text = "铆钉"
             }
         } }
     }
