@@ -16,6 +16,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bj.steelstructure.databinding.FragmentBvstBinding
+import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -188,8 +189,9 @@ class BvstFragment : Fragment()
         val t = binding.t.data
         // The ratio is rounded to one decimal before comparing. Example: b=100, t=8 gives "12.5".
         // Both sides of the comparison at line 208 use these rounded strings, so a ratio just
-        // above the limit can round down and pass. A zero t makes the ratio infinite.
-        val bdt = String.format("%1.1f", b / t)
+        // above the limit can round down and pass. A zero t makes the ratio infinite. The point is
+        // always a dot, so toDouble reads it back on a phone whose language writes a comma.
+        val bdt = String.format(Locale.ROOT, "%1.1f", b / t)
         val array: List<Double> = if (binding.radioZ.isChecked) {
             if (binding.radioh.isChecked) {
                 if (binding.radioYiyuan.isChecked) {
@@ -198,8 +200,8 @@ class BvstFragment : Fragment()
                     listOf(9*fy235, 11*fy235, 13*fy235, 15*fy235, 20.0)
                 } else {
                     // rate is the stress gradient (σmax−σmin)/σmax. Example: max 200, min 120
-                    // gives 80/200 = 0.4. A zero max divides by zero and yields NaN or infinity in
-                    // every web limit.
+                    // gives 80/200 = 0.4. max is never zero: its field refuses 0 and its steps
+                    // start at 50.
                     val rate = abs(binding.max.data-binding.min.data)/binding.max.data
                     listOf((33 + 13 * rate.pow(1.3))*fy235, (38 + 13 * rate.pow(1.39))*fy235, (40 + 18 * rate.pow(1.5))*fy235, (45 + 25 * rate.pow(1.66))*fy235, 250.0)
                 }
@@ -244,6 +246,7 @@ class BvstFragment : Fragment()
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // The binding is dropped with the view. Any later callback that reaches binding would
         // throw.
         _binding = null
@@ -290,6 +293,7 @@ class BvstFragment : Fragment()
             duration = 300
         }
         myKeyboardView.startAnimation(showAnim)
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0)
         animator.duration = 300
         animator.addUpdateListener { animation ->

@@ -649,6 +649,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
             duration = 300
         }
         myKeyboardView.startAnimation(showAnim)
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300
             addUpdateListener { animation ->
@@ -666,6 +667,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         _binding = null
     }
 }

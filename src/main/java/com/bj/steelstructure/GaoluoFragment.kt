@@ -429,7 +429,7 @@ class GaoluoFragment :
 		}
 		val lineBreak = SpannableString("\n")
 		val formula: SpannableStringBuilder = str1.toSpannableStringBuilder()
-						.append(lineBreak).append(str2)
+						.append(if (str1.isEmpty()) "" else lineBreak).append(str2)
 						.append(lineBreak).append(str3)
 						.append(lineBreak).append(str4)
 		// The n•Nvb line only exists in the shear branch. str5 stays empty in the tension branch,
@@ -499,6 +499,7 @@ class GaoluoFragment :
 			duration = 300
 		}
 		myKeyboardView.startAnimation(showAnim)
+		if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
 		animator = ValueAnimator.ofInt(
 						keyboardHeight,
 						0
@@ -517,6 +518,7 @@ class GaoluoFragment :
 	override fun toCaculation() = mainWork()
 	override fun onDestroyView() {
 		super.onDestroyView()
+		if (::animator.isInitialized) animator.cancel() // its updates read the binding
 		// Releases the binding with the view. Accessing binding after this throws until
 		// onCreateView runs again.
 		_binding = null

@@ -471,6 +471,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
 
         // The value runs from keyboardHeight down to 0 over the same 300 ms as the slide, so the
         // scroll view's margin follows the keyboard.
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300
             addUpdateListener {
@@ -490,6 +491,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // Releases the view hierarchy, which the fragment may outlive.
         _binding = null
     }

@@ -174,6 +174,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         _binding = null
     }
 
@@ -456,6 +457,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         showAnim.duration = 300
         myKeyboardView.startAnimation(showAnim)
         //滚动区底部边距动画
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0)
         animator.duration = 300
         animator.addUpdateListener { animation ->

@@ -322,7 +322,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             result = SpannableStringBuilder("")
             others = mySetSpan(requireContext(), "ftr = 120 N/mm²", intArrayOf(1), intArrayOf(2))
             if (killei != 1.0) {
-                others = mySetSpan(requireContext(), "ftr = 120" + forKillei + " = ${ftrT} N/mm²", intArrayOf(2), intArrayOf(2))
+                others = mySetSpan(requireContext(), "ftr = 120" + forKillei + " = ${ftrT} N/mm²", intArrayOf(1), intArrayOf(2))
             }
             prompt = mySetSpan(
                 requireContext(),
@@ -397,6 +397,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         // The animated value runs from keyboardHeight down to 0; on show the margin is
         // keyboardHeight - value (0 up to keyboardHeight), on hide it is value itself, so the
         // scroll view's bottom margin follows the keyboard slide over the same 300 ms.
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300L
             addUpdateListener {
@@ -414,6 +415,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // The binding holds views that outlive this point; clearing it means binding must not be
         // used after onDestroyView.
         _binding = null

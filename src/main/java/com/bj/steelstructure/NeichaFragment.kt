@@ -477,6 +477,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         myKeyboardView.startAnimation(showAnim)
 
         // 创建值动画，从键盘高度变化到0
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300
             addUpdateListener { animation ->
@@ -497,6 +498,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
     // Fragment不再使用时清理binding
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // binding throws after this point, so no listener or animator update may touch it once the
         // view is destroyed.
         _binding = null

@@ -568,6 +568,7 @@ class PilaoFragment: Fragment(), StepperView.Callback,
 
         // The animation counts down from the keyboard height, so on show the margin grows from 0
         // to keyboardHeight and on hide it shrinks back to 0, following the 300 ms slide.
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300
             addUpdateListener { animation ->
@@ -585,6 +586,7 @@ class PilaoFragment: Fragment(), StepperView.Callback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // The binding is released here; the binding getter throws if used after this, so callbacks
         // must not run once the view is destroyed.
         _binding = null

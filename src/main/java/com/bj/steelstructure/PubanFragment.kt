@@ -589,6 +589,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         myKeyboardView.startAnimation(showAnim)
 
         //ValueAnimator 动画
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).setDuration(300)
         animator.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
@@ -603,6 +604,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
     //=====================================================================================================================
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // The binding is released so the view hierarchy is not held after the view is destroyed.
         // Any access through binding after this point throws.
         _binding = null

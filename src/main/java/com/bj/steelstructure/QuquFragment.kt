@@ -524,6 +524,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         // 开始平移动画
         myKeyboardView.startAnimation(showAnim)
 
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300
         }
@@ -547,6 +548,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // The binding is released with the view. Using it after this point throws.
         _binding = null
     }

@@ -636,6 +636,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         myKeyboardView.startAnimation(showAnim)
 
         //滚动区域底边距动画
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0)
         animator.duration = 300
         animator.addUpdateListener{ animation: ValueAnimator ->
@@ -671,6 +672,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
     //******************************************************************************************
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // The view binding is dropped here because the fragment can outlive its view; binding
         // access after this point throws.
         _binding=null //避免内存泄漏，防崩

@@ -284,6 +284,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         )
         showAnim.duration = 300
         myKeyboardView.startAnimation(showAnim)
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300
             addUpdateListener { animation ->
@@ -301,6 +302,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // The binding is released here because the view is destroyed before the fragment; calling
         // binding after this point throws.
         _binding = null

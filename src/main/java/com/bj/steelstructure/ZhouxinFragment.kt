@@ -633,6 +633,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         myKeyboardView.startAnimation(showAnim)
 
         // 滚动区域底部边距随键盘同步变化
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(keyboardHeight, 0)
         animator.duration = 300
         animator.addUpdateListener {
@@ -650,6 +651,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         // Clearing the binding avoids holding the destroyed view; binding must not be used after
         // this point.
         _binding = null

@@ -191,6 +191,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         // The bottom margin of the scroll view follows the keyboard over the same 300 ms, so
         // content is not covered; the value runs from keyboardHeight down to 0 and is inverted
         // when showing.
+        if (::animator.isInitialized) animator.cancel() // one slide at a time, so onDestroyView stops the last
         animator = ValueAnimator.ofInt(
             keyboardHeight, 0
         )
@@ -662,6 +663,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::animator.isInitialized) animator.cancel() // its updates read the binding
         _binding = null
     }
 }

@@ -1,10 +1,12 @@
 package com.bj.steelstructure
 
+import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BvstFragmentTest {
@@ -45,5 +47,30 @@ class BvstFragmentTest {
         // box wall b0/t of a compression-bending member, S4: 45εk = 45
         assertEquals("S4 级", a.findViewById<MenuDownView>(R.id.btGrade).data)
         assertEquals("45", a.result().answerTextView.text.toString())
+    }
+
+    @Test
+    fun webMaximumStressStepsDownNoFurtherThanItsFirstStepAboveZero() {
+        val a = AppDriver.openModule("Bvst")
+        a.tap(R.id.radiofuban)
+        repeat(3) { a.findViewById<StepperView>(R.id.min).findViewById<View>(R.id.cutButton).performClick() }
+        val max = a.findViewById<StepperView>(R.id.max)
+        repeat(5) { max.findViewById<View>(R.id.cutButton).performClick() }
+        assertEquals(50.0, max.data, 0.0)
+        // α0 = (50-0)/50 = 1; S4: 45 + 25·1^1.66 = 70
+        assertEquals("70", a.result().answerTextView.text.toString())
+    }
+
+    @Test
+    fun ratioIsComparedOnAPhoneWithADecimalComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val a = AppDriver.openModule("Bvst")
+            // Q235 flange, S4: 15εk = 15
+            assertEquals("当前计算的截面板件宽厚比值为 12.5 ≤ [15]，满足。", a.result().tipTextView.text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

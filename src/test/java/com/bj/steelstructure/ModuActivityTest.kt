@@ -1,7 +1,10 @@
 package com.bj.steelstructure
 
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
@@ -10,9 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ModuActivityTest {
@@ -101,5 +106,21 @@ class ModuActivityTest {
         assertEquals("局压与折算应力", title(activity))
         assertTrue(ShadowDialog.getLatestDialog() == null)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingAModuleWhileItsKeyboardSlidesInDoesNotCrash() {
+        AppDriver.startAsFullVersionUser()
+        for (name in listOf("Bvst", "DJHanfeng", "Gaoluo", "JHanfeng", "Liangzhu", "Maoding", "Neicha",
+            "Pilao", "Puban", "Ququ", "Zhengti", "Zhizuo", "Zhouxin", "Zhuxishu")) {
+            val intent = Intent(AppDriver.app, ModuActivity::class.java).putExtra("name", name)
+            val controller = Robolectric.buildActivity(ModuActivity::class.java, intent).setup()
+            AppDriver.idle()
+            // a field takes focus: the keyboard slides in for 300 ms, and the user leaves at once
+            AppDriver.descendants(controller.get().findViewById(R.id.fragment_container))
+                .first { it is EditText && it.isFocusable }.requestFocus()
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
     }
 }
