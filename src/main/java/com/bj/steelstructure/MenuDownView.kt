@@ -62,8 +62,9 @@ class MenuDownView @JvmOverloads constructor(
                         return
                     }
                 }
-                // An empty new list throws here, since last() needs at least one element. Data is
-                // reassigned before the field changes, so its setter still searches the old items.
+                // An empty new list throws here, since last() needs at least one element. The field
+                // changes first, so data's setter finds the index and icon in the new items.
+                field = value
                 data = value.flatten().last().text
             }
             field = value

@@ -51,7 +51,7 @@ fun Double.tofy235():Double{
 fun fSteel(grade:String, tmax:Double, ffvfcefyfu01234:Int):Double{
     // Thickness bands are checked in ascending order, so tmax is compared against the first bound
     // it does not exceed. For Q235 with tmax = 20, the row is 205/120/320/225/370. Q345GJ has its
-    // own bands, at 16 and 50.
+    // own bands, at 16 and 50; its table starts above 16, so a thinner plate takes the next row.
     val fyarr = when(grade){
         "Q235"-> when {
             tmax<=16 -> arrayOf(215,125,320,235,370)
@@ -66,7 +66,7 @@ fun fSteel(grade:String, tmax:Double, ffvfcefyfu01234:Int):Double{
             else -> arrayOf(270,155,400,305,470)
         }
         "Q345GJ"->when{
-            tmax<=16 -> arrayOf(305,175,400,345,470)
+            tmax<=16 -> arrayOf(325,190,415,345,490)
             tmax<=50 -> arrayOf(325,190,415,345,490)
             else -> arrayOf(300,175,415,335,490)
         }

@@ -54,13 +54,14 @@ class MyKeyboardView @JvmOverloads constructor(context: Context, attributeSet: A
                 "00" -> {
                     when {
                         numberString.isEmpty() -> numberString = "0"
-                        // A single "-" becomes "-0", not "-00"; a lone "0" stays "0", so no
-                        // leading zeros build up.
+                        // A single "-" becomes "-0", not "-00"; a lone "0" stays "0", and so
+                        // does "-0" below, so no leading zeros build up.
                         numberString.count() == 1 -> when {
                             numberString == "0" -> numberString = "0"
                             numberString == "-" -> numberString = "-0"
                             else -> numberString += "00"
                         }
+                        numberString == "-0" -> numberString = "-0"
                         else -> for (i in 0 until 2) {
                             // Each zero is checked separately, so 99999 gets one zero (999990),
                             // then the toast shows and the loop stops.
@@ -130,6 +131,7 @@ class MyKeyboardView @JvmOverloads constructor(context: Context, attributeSet: A
                 }
             }
         }
+        ta.recycle()
     }
 
     interface Callback {

@@ -126,6 +126,12 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             // editing.
             if (doubleValue != null) editText.setText(toStringNoZero((doubleValue*10).roundToInt()/10.0))
             else editText.setText(editText.hint)
+            // With the switch off the section is symmetric, so B2 and T2 always mirror B1 and T1
+            // after each edit, before H is checked against t1+t2.
+            if (!duichenSwitch.isChecked) {
+                editTextB2.setText(editTextB1.text)
+                editTextT2.setText(editTextT1.text)
+            }
             // 限制H的最小值,>= t1+t2
             val hMax = maxOf(editTextT1.text.toString().toDouble()+editTextT2.text.toString().toDouble(),editTextH.text.toString().toDouble())
             editTextH.setText(toStringNoZero(hMax))
@@ -135,12 +141,6 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             editTextB1.setText(toStringNoZero(b1Min))
             val b2Min = maxOf(editTextB2.text.toString().toDouble(),twMin)
             editTextB2.setText(toStringNoZero(b2Min))
-            // With the switch off the section is symmetric, so B2 and T2 always mirror B1 and T1
-            // after each edit.
-            if (!duichenSwitch.isChecked) {
-                editTextB2.setText(editTextB1.text)
-                editTextT2.setText(editTextT1.text)
-            }
         }
     }
 
