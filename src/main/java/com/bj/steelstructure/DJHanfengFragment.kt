@@ -63,10 +63,10 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
         binding.gama0.setCallback(this)
 
         binding.he.nameTextView.text =
-                requireContext().mySetSpan("焊缝计算厚度 he(mm):", intArrayOf(8))
-        binding.lw.nameTextView.text = requireContext().mySetSpan("焊缝长度 lw(mm):", intArrayOf(6))
+                mySetSpan(requireContext(), "焊缝计算厚度 he(mm):", intArrayOf(8))
+        binding.lw.nameTextView.text = mySetSpan(requireContext(), "焊缝长度 lw(mm):", intArrayOf(6))
         binding.gama0.nameTextView.text =
-                requireContext().mySetSpan("构件重要性系数 γ0:", intArrayOf(9))
+                mySetSpan(requireContext(), "构件重要性系数 γ0:", intArrayOf(9))
         params = binding.scrollView.layoutParams as ConstraintLayout.LayoutParams
         val radioGroups = listOf(
                 binding.layaRadioGroup,
@@ -314,13 +314,13 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
 
         var ftw_string: SpannableString
         if (ratio == 1.0) {
-            ftw_string = requireContext().mySetSpan(
+            ftw_string = mySetSpan(requireContext(),
                     "ftw = ${ftw_out} N/mm²",
                     intArrayOf(1),
                     intArrayOf(2),
             )
         } else {
-            ftw_string = requireContext().mySetSpan(
+            ftw_string = mySetSpan(requireContext(),
                     "ftw = ${ftw_out}${zoomRatioStr} = ${ftw_out_final} N/mm²",
                     intArrayOf(1),
                     intArrayOf(2)
@@ -328,13 +328,13 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
         }
         var fcw_string: SpannableString
         if (ratio == 1.0) {
-            fcw_string = requireContext().mySetSpan(
+            fcw_string = mySetSpan(requireContext(),
                     "fcw = ${fcw_out} N/mm²",
                     intArrayOf(1),
                     intArrayOf(2)
             )
         } else {
-            fcw_string = requireContext().mySetSpan(
+            fcw_string = mySetSpan(requireContext(),
                     "fcw = ${fcw_out}${zoomRatioStr} = ${fcw_out_final} N/mm²",
                     intArrayOf(1),
                     intArrayOf(2)
@@ -342,13 +342,13 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
         }
         var fvw_string: SpannableString
         if (ratio == 1.0) {
-            fvw_string = requireContext().mySetSpan(
+            fvw_string = mySetSpan(requireContext(),
                     "fvw = ${fvw_out} N/mm²",
                     intArrayOf(1),
                     intArrayOf(2)
             )
         } else {
-            fvw_string = requireContext().mySetSpan(
+            fvw_string = mySetSpan(requireContext(),
                     "fvw = ${fvw_out}${zoomRatioStr} = ${fvw_out_final} N/mm²",
                     intArrayOf(1),
                     intArrayOf(2)
@@ -389,13 +389,13 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                     val τ = 1.5 * V / he / lw
                     if (lw != 0.0) τ_out = outputSt(τ)
                     if (σ <= ftw) {
-                        formula = requireContext().mySetSpan(
+                        formula = mySetSpan(requireContext(),
                                 "σ = 6M/(he·lw2) = $σ_out ≤ $ftw_out_final",
                                 intArrayOf(9, 12),
                                 intArrayOf(13)
                         )
                     } else {
-                        formula = requireContext().mySetSpan(
+                        formula = mySetSpan(requireContext(),
                                 "σ = 6M/(he·lw2) = $σ_out > $ftw_out_final  ⚠\uFE0F",
                                 intArrayOf(9, 12),
                                 intArrayOf(13)
@@ -403,12 +403,12 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                         resultStatue = LightColor.RED
                     }
                     if (τ <= fvw) {
-                        second = requireContext().mySetSpan(
+                        second = mySetSpan(requireContext(),
                                 "τ = 1.5V/(he·lw) = $τ_out ≤ $fvw_out_final",
                                 intArrayOf(11, 14),
                         )
                     } else {
-                        second = requireContext().mySetSpan(
+                        second = mySetSpan(requireContext(),
                                 "τ = 1.5V/(he·lw) = $τ_out > $fvw_out_final  ⚠\uFE0F",
                                 intArrayOf(11, 14),
                         )
@@ -421,12 +421,12 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                     if (lw != 0.0) τ_out = outputSt(τ)
                     if (binding.seita.data == 90.0) {
                         if (σ <= fw) {
-                            fvw_string = requireContext().mySetSpan(
+                            fvw_string = mySetSpan(requireContext(),
                                     "σ = N/(he·lw) = $σ_out ≤ $fw_out_final",
                                     intArrayOf(8, 11),
                             )
                         } else {
-                            fvw_string = requireContext().mySetSpan(
+                            fvw_string = mySetSpan(requireContext(),
                                     "σ = N/(he·lw) = $σ_out > $fw_out_final  ⚠\uFE0F",
                                     intArrayOf(8, 11),
                             )
@@ -436,24 +436,24 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                     } else {
                         val σ_string: SpannableString
                         if (σ <= fw) {
-                            σ_string = requireContext().mySetSpan(
+                            σ_string = mySetSpan(requireContext(),
                                     "σ = Nsinθ/(he·lw) = $σ_out ≤ $fw_out_final",
                                     intArrayOf(12, 15),
                             )
                         } else {
-                            σ_string = requireContext().mySetSpan(
+                            σ_string = mySetSpan(requireContext(),
                                     "σ = Nsinθ/(he·lw) = $σ_out > $fw_out_final  ⚠\uFE0F",
                                     intArrayOf(12, 15),
                             )
                             resultStatue = LightColor.RED
                         }
                         if (τ <= fvw) {
-                            second = requireContext().mySetSpan(
+                            second = mySetSpan(requireContext(),
                                     "τ = Ncosθ/(he·lw) = $τ_out ≤ $fvw_out_final",
                                     intArrayOf(12, 15),
                             )
                         } else {
-                            second = requireContext().mySetSpan(
+                            second = mySetSpan(requireContext(),
                                     "τ = Ncosθ/(he·lw) = $τ_out > $fvw_out_final  ⚠\uFE0F",
                                     intArrayOf(12, 15),
                             )
@@ -480,7 +480,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                 val lwy_out = String.format("%1.0f", lwy)
                 val lw = max(lwx, lwy)
                 var lw_out = String.format("%1.0f", lw)
-                val Name_string = requireContext().mySetSpan(
+                val Name_string = mySetSpan(requireContext(),
                         "lw =",
                         intArrayOf(1),
                 )
@@ -489,14 +489,14 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                 val xw: SpannableString
                 val yw: SpannableString
                 if (binding.radiola.isChecked) {
-                    xw = requireContext().mySetSpan(
+                    xw = mySetSpan(requireContext(),
                             "ftw)",
                             intArrayOf(1),
                             intArrayOf(2)
                     )
                 } else {
                     xw =
-                            requireContext().mySetSpan(
+                            mySetSpan(requireContext(),
                                     "fcw)",
                                     intArrayOf(1),
                                     intArrayOf(2)
@@ -504,7 +504,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                     ftw_string = fcw_string
                 }
                 if (binding.seita.data == 90.0) {
-                    yw = requireContext().mySetSpan(
+                    yw = mySetSpan(requireContext(),
                             " N/(he·",
                             intArrayOf(5),
                     )
@@ -515,15 +515,15 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                             .toSpannableString()
                     formula = ftw_string
                 } else {
-                    yw = requireContext().mySetSpan(
+                    yw = mySetSpan(requireContext(),
                             " Nsinθ/(he·",
                             intArrayOf(9),
                     )
-                    val yw2 = requireContext().mySetSpan(
+                    val yw2 = mySetSpan(requireContext(),
                             " Ncosθ/(he·",
                             intArrayOf(9),
                     )
-                    val xw1 = requireContext().mySetSpan(
+                    val xw1 = mySetSpan(requireContext(),
                             "fvw)",
                             intArrayOf(1),
                             intArrayOf(2)
@@ -559,14 +559,14 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                 val Nw: SpannableString
                 if (binding.radiola.isChecked) {
                     NnameString = "抗拉承载力："
-                    Nw = requireContext().mySetSpan(
+                    Nw = mySetSpan(requireContext(),
                             "Ntw = ftw·he·lw",
                             intArrayOf(1, 7, 11, 14),
                             intArrayOf(2, 8)
                     )
                 } else {
                     NnameString = "抗压承载力："
-                    Nw = requireContext().mySetSpan(
+                    Nw = mySetSpan(requireContext(),
                             "Ncw = fcw·he·lw",
                             intArrayOf(1, 7, 11, 14),
                             intArrayOf(2, 8)
@@ -581,7 +581,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                             .toSpannableString()
                     formula = ftw_string
                 } else {
-                    val Nvw = requireContext().mySetSpan(
+                    val Nvw = mySetSpan(requireContext(),
                             "Nvw = fvw·he·lw",
                             intArrayOf(1, 7, 11, 14),
                             intArrayOf(2, 8)

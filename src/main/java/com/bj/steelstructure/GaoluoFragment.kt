@@ -73,17 +73,17 @@ class GaoluoFragment :
 		binding.d.editText.setFocusable(false)
 		binding.d.editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue))
 		binding.d0.nameTextView.text =
-						requireContext().mySetSpan(
+						mySetSpan(requireContext(),
 										"孔径 d0(mm):",
 										intArrayOf(4)
 						)
 		binding.l1Switch.nameTextView.text =
-						requireContext().mySetSpan(
+						mySetSpan(requireContext(),
 										"螺栓沿轴向受力方向的连接长度 l₁大于15d₀:",
 										intArrayOf(16, 22)
 						)
 		binding.l1.nameTextView.text =
-						requireContext().mySetSpan(
+						mySetSpan(requireContext(),
 										"连接长度 l1(mm):",
 										intArrayOf(6)
 						)
@@ -142,8 +142,7 @@ class GaoluoFragment :
 		// changeUI runs at the end.
 		isSetRadioGroup = true
 		binding.gangRadioGroup.check(
-						if (isReset) binding.radio235.id else radioId(
-										binding.gangRadioGroup,
+						if (isReset) binding.radio235.id else binding.gangRadioGroup.radioId(
 										userData.getString(
 														"gangRadioGroup",
 														binding.radio235.text.toString()
@@ -151,8 +150,7 @@ class GaoluoFragment :
 						)
 		)
 		binding.levelRadioGroup.check(
-						if (isReset) binding.radio88.id else radioId(
-										binding.levelRadioGroup,
+						if (isReset) binding.radio88.id else binding.levelRadioGroup.radioId(
 										userData.getString(
 														"levelRadioGroup",
 														binding.radio88.text.toString()
@@ -160,8 +158,7 @@ class GaoluoFragment :
 						)
 		)
 		binding.lajianRadioGroup.check(
-						if (isReset) binding.radioJ.id else radioId(
-										binding.lajianRadioGroup,
+						if (isReset) binding.radioJ.id else binding.lajianRadioGroup.radioId(
 										userData.getString(
 														"lajianRadioGroup",
 														binding.radioJ.text.toString()
@@ -169,8 +166,7 @@ class GaoluoFragment :
 						)
 		)
 		binding.njianRadioGroup.check(
-						if (isReset) binding.radio1j.id else radioId(
-										binding.njianRadioGroup,
+						if (isReset) binding.radio1j.id else binding.njianRadioGroup.radioId(
 										userData.getString(
 														"njianRadioGroup",
 														binding.radio1j.text.toString()
@@ -385,18 +381,18 @@ class GaoluoFragment :
 			val nNvb = outputSt(
 							NvbDouble / 1000 * n
 			)
-			str1 = requireContext().mySetSpan(
+			str1 = mySetSpan(requireContext(),
 							"nf = ${knf.toStringNoZero()} , k = $knMax",
 							intArrayOf(1)
 			)
 			str2 = SpannableString("\u03bc = $mu")
 			str3 = SpannableString("P = ${(P / 1000).toStringNoZero()} kN")
-			str4 = requireContext().mySetSpan(
+			str4 = mySetSpan(requireContext(),
 							"Nvb = 0.9knf\u03bcP$add = $Nvb kN",
 							intArrayOf(1, 11),
 							intArrayOf(2)
 			)
-			str5 = requireContext().mySetSpan(
+			str5 = mySetSpan(requireContext(),
 							"n\u2022Nvb = ${n.toInt()} x $Nvb = $nNvb kN",
 							intArrayOf(3),
 							intArrayOf(4)
@@ -414,12 +410,12 @@ class GaoluoFragment :
 							NvtDouble / 1000 * n
 			)
 			str2 = SpannableString("P = ${(P / 1000).toStringNoZero()} kN")
-			str3 = requireContext().mySetSpan(
+			str3 = mySetSpan(requireContext(),
 							"Ntb = 0.8P = $Nvt kN",
 							intArrayOf(1),
 							intArrayOf(2)
 			)
-			str4 = requireContext().mySetSpan(
+			str4 = mySetSpan(requireContext(),
 							"n\u2022Ntb = ${n.toInt()} x $Nvt = $nNvt kN",
 							intArrayOf(3),
 							intArrayOf(4)

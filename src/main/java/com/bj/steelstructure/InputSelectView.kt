@@ -55,7 +55,7 @@ class InputSelectView @JvmOverloads constructor(
     var data: Double
         get() = dataEditText.text.toString().toDouble()
         set(value) {
-            dataEditText.setText(toStringNoZero(value))
+            dataEditText.setText(value.toStringNoZero())
         }
 
     init {

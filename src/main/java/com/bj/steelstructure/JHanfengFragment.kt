@@ -264,7 +264,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         var beta = 1.5 - lw / 120.0 / hf
         if (beta > 1) beta = 1.0
         else if (beta < 0.5) beta = 0.5
-        val sBeta = beta.outputSt()
+        val sBeta = outputSt(beta)
         // Design strength depends on steel grade and, for Q390 and above, on which of the two
         // shown electrodes is chosen. Work at height multiplies it by 0.9.
         val ffw = when (binding.gangGrade.data) {
@@ -275,9 +275,9 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         }.run { if (binding.gaokongSwitch.isOn) this * 0.9 else this } //高空作业乘0.9
         val sFfw = ffw.toStringNoZero()
         val limitZ = green * beta * ffw
-        val sLimitZ = limitZ.outputSt()
+        val sLimitZ = outputSt(limitZ)
         val limitJ = beta * ffw
-        val sLimitJ = limitJ.outputSt()
+        val sLimitJ = outputSt(limitJ)
 
         val resultVar: String
         val value: String
@@ -291,7 +291,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             // With lw = 0 the division gives infinity or NaN, so the displayed answer is replaced
             // by ∞.
             val sigma = gama0N / he / lw
-            answer = if (lw == 0.0) "∞" else sigma.outputSt()
+            answer = if (lw == 0.0) "∞" else outputSt(sigma)
             if (binding.radioZheng.isChecked) {
                 formula1 = mySetSpan(requireContext(), "σf = N/(he·lw) = $answer N/mm²", intArrayOf(1, 9, 12))
                 if (sigma > limitZ) {
@@ -346,8 +346,8 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 val sLwNeed = "%1.1f".format(lwNeed)
                 // The displayed answer is the physical length, adding back one hf at each end.
                 answer = "%1.0f".format(lwNeed + twoHf)
-                val sBetaNeed = betaNeed.outputSt()
-                val sValue = (betaNeed * betaFfw).outputSt()
+                val sBetaNeed = outputSt(betaNeed)
+                val sValue = outputSt(betaNeed * betaFfw)
                 formula0 = mySetSpan(
                     requireContext(), "βf·αf·ffw = ${green}×${sBetaNeed}×${sFfw} = ${sValue} N/mm²",
                     intArrayOf(1, 4, 7), intArrayOf(8)
@@ -368,8 +368,8 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                         if (betaNeed < 0.5) betaNeed = 0.5
                     }
                 }
-                val sBetaNeed = betaNeed.outputSt()
-                val sValue = (betaNeed * ffw).outputSt()
+                val sBetaNeed = outputSt(betaNeed)
+                val sValue = outputSt(betaNeed * ffw)
                 val sLwNeed = "%1.1f".format(lwNeed)
                 answer = "%1.0f".format(lwNeed + twoHf)
                 formula0 = mySetSpan(
@@ -399,7 +399,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             if (binding.radioZheng.isChecked) {
                 // Capacity in N is converted back to kN and divided by γ0, mirroring the input
                 // scaling.
-                answer = (he * lw * limitZ / 1000.0 / gama0).outputSt()
+                answer = outputSt(he * lw * limitZ / 1000.0 / gama0)
                 formula1 = mySetSpan(
                     requireContext(), "βf·αf·ffw = ${green}×${sBeta}×${sFfw} = ${sLimitZ} N/mm²",
                     intArrayOf(1, 4, 7), intArrayOf(8)
@@ -410,7 +410,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 )
                 resultVar = "抗拉压承载力:"
             } else {
-                answer = (he * lw * limitJ / 1000.0 / gama0).outputSt()
+                answer = outputSt(he * lw * limitJ / 1000.0 / gama0)
                 formula1 = mySetSpan(
                     requireContext(), "αf·ffw = ${sBeta}×${sFfw} = ${sLimitJ} N/mm²",
                     intArrayOf(1, 4), intArrayOf(5)

@@ -88,8 +88,8 @@ class JiaogangFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
     // 厚度滚轮：等边角钢行为 [r, (d, z0, Ix0, Iy0)…]，不等边角钢行为 [B, b, r, (d, x0, y0, Iu, tanα)…]
     private fun setThickData() {
         val row = table.second[binding.wheelPicker0.currentItemPosition]
-        binding.wheelPicker1.data = if (isDJ) (0 until (row.size - 1) / 4).map { toStringNoZero(row[4 * it + 1]) }
-        else (0 until (row.size - 3) / 5).map { toStringNoZero(row[5 * it + 3]) }
+        binding.wheelPicker1.data = if (isDJ) (0 until (row.size - 1) / 4).map { row[4 * it + 1].toStringNoZero() }
+        else (0 until (row.size - 3) / 5).map { row[5 * it + 3].toStringNoZero() }
         binding.wheelPicker1.setSelectedItemPosition(userData.getInt(key + "Thick", 1), false)
     }
 
@@ -134,7 +134,7 @@ class JiaogangFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         val phi = if (ln <= 0.215) 1 - a1 * ln * ln
         else ((a2 + a3 * ln + ln * ln) - sqrt((a2 + a3 * ln + ln * ln).pow(2) - 4 * ln * ln)) / (2 * ln * ln)
         val N = phi * n * a * 100 * f / 1000
-        binding.resultView.setAnswer(N.outputSt())
+        binding.resultView.setAnswer(outputSt(N))
         // 7.4.6：轴心受压构件的容许长细比 [λ] = 150
         val ok = lambda <= 150
         binding.resultView.setLight(if (ok) LightColor.GREEN else LightColor.RED)

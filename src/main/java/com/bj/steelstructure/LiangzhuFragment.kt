@@ -284,7 +284,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         val fy = fyMap[binding.gangGradeZhu.data]!!.toDouble() //柱屈服强度
         val fv = fSteel(binding.gangGradeZhu.data, tw, 1) //柱腹板抗剪强度
         val stFv = String.format("%1.0f N/mm²", fv)
-        val ek = tofy235(fy)
+        val ek = fy.tofy235()
         var trafficLight = LightColor.GREEN
         var answer = "验算满足！"
         val text1: SpannableString
@@ -303,22 +303,22 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             val lambdaNs = lambda / ek
             val limit = if(binding.danceng.isOn) 1.2 else 0.8
             if(lambdaNs > limit) {
-                val textHc = mySetSpan(requireContext(), "hc = " + toStringNoZero(h0z) + " mm", intArrayOf(1))
-                val textHb = mySetSpan(requireContext(), " , hb = " + toStringNoZero(h0b) + " mm", intArrayOf(4))
-                val textH = toSpannableString(toSpannableStringBuilder(textHc).append(textHb))
+                val textHc = mySetSpan(requireContext(), "hc = " + h0z.toStringNoZero() + " mm", intArrayOf(1))
+                val textHb = mySetSpan(requireContext(), " , hb = " + h0b.toStringNoZero() + " mm", intArrayOf(4))
+                val textH = textHc.toSpannableStringBuilder().append(textHb).toSpannableString()
                 val textRatio = if (hc_hb >= 1) {
                     mySetSpan(requireContext(), "hc/hb ≥ 1.0 ，tw = " +
-                        toStringNoZero(tw) + " mm", intArrayOf(1, 4, 15))
+                        tw.toStringNoZero() + " mm", intArrayOf(1, 4, 15))
                 } else {
                     mySetSpan(requireContext(), "hc/hb < 1.0 ，tw = " +
-                        toStringNoZero(tw) + " mm", intArrayOf(1, 4, 15))
+                        tw.toStringNoZero() + " mm", intArrayOf(1, 4, 15))
                 }
                 val textLambda = mySetSpan(requireContext(),
                     "λn,s = " + outputSt(lambdaNs) + " > " + limit + "  ⚠️", intArrayOf(1, 2, 3))
                 val textWarn = SpannableString("节点域的受剪正则化宽厚比超限！")
                 binding.resultView.setAnswer("宽厚比超限！")
                 binding.resultView.setFormula(
-                    toSpannableStringBuilder(textH).append(newLine).append(textRatio)
+                    textH.toSpannableStringBuilder().append(newLine).append(textRatio)
                         .append(newLine).append(textLambda).append(newLine).append(textWarn))
                 binding.resultView.setLight(LightColor.RED)
                 saveUserData()
@@ -339,9 +339,9 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             } else 1.0
             val fps = zhejianXishu * fps0
             val stFps = outputSt(fps)
-            text1 = toSpannableString(toSpannableStringBuilder(mySetSpan(requireContext(),
-                "λn,s = " + outputSt(lambdaNs) + " ≤ " + limit + " , ", intArrayOf(1, 2, 3)))
-                .append(mySetSpan(requireContext(), "fv = " + stFv, intArrayOf(1))))
+            text1 = (mySetSpan(requireContext(),
+                "λn,s = " + outputSt(lambdaNs) + " ≤ " + limit + " , ", intArrayOf(1, 2, 3)).toSpannableStringBuilder()
+                .append(mySetSpan(requireContext(), "fv = " + stFv, intArrayOf(1)))).toSpannableString()
             text2 = mySetSpan(requireContext(), "Vp = hblhcltw = " + stVp + " cm³",
                 intArrayOf(1, 6, 7, 9, 10, 12))
             if (binding.naf.isOn) {
@@ -354,7 +354,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 val textFps = mySetSpan(requireContext(), "fps = " +
                         zhejianXishu + "×" + outputSt(fps0) + " = " + stFps + " N/mm²",
                     intArrayOf(1, 2))
-                text3 = toSpannableString(toSpannableStringBuilder(textNaf).append(textFps))
+                text3 = textNaf.toSpannableStringBuilder().append(textFps).toSpannableString()
             } else {
                 text3 = mySetSpan(requireContext(), "fps = " + stFps + " N/mm²", intArrayOf(1, 2))
             }
@@ -366,7 +366,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 answer = "节点域受剪承载力不足！"
                 mySetSpan(requireContext(), " > fps  ⚠️", intArrayOf(4, 5))
             }
-            text4 = toSpannableString(toSpannableStringBuilder(textQ).append(textCheck))
+            text4 = textQ.toSpannableStringBuilder().append(textCheck).toSpannableString()
         }else {//binding.radioyi.isChecked
             val Afb = tfb * rb //mm²
             val s0  = String.format("%1.0f mm²", Afb)
@@ -388,8 +388,8 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             val textAft = mySetSpan(requireContext(), " , Aft = " + s1, intArrayOf(4, 5))
             val textBe = mySetSpan(requireContext(), " , be = " + s2, intArrayOf(4))
             val textSame = mySetSpan(requireContext(), "Afb = Aft = " + s0, intArrayOf(1, 2, 7, 8))
-            text1 = toSpannableString((if (Afb == Aft) toSpannableStringBuilder(textSame)
-                else toSpannableStringBuilder(textAfb).append(textAft)).append(textBe))
+            text1 = (if (Afb == Aft) textSame.toSpannableStringBuilder()
+                else textAfb.toSpannableStringBuilder().append(textAft)).append(textBe).toSpannableString()
             if (tw >= twMin1) {
                 text2 = mySetSpan(requireContext(), "tw ≥ Afbfb/befc = " + s3,
                     intArrayOf(1, 6, 7, 9, 12, 14))
@@ -420,7 +420,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         }
         binding.resultView.setAnswer(answer)
         binding.resultView.setFormula(
-            toSpannableStringBuilder(text1).append(newLine).append(text2)
+            text1.toSpannableStringBuilder().append(newLine).append(text2)
                 .append(newLine).append(text3).append(newLine).append(text4))
         binding.resultView.setLight(trafficLight)
         saveUserData()

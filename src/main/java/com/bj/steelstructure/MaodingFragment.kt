@@ -113,8 +113,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 binding.radio235.id
             }
             else {
-                radioId(
-                    binding.gangRadioGroup,
+                binding.gangRadioGroup.radioId(
                     userData.getString("gangRadioGroup", binding.radio235.text.toString())
                 )
             }
@@ -124,8 +123,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 binding.radiohole2.id
             }
             else {
-                radioId(
-                    binding.holeStyleRadioGroup,
+                binding.holeStyleRadioGroup.radioId(
                     userData.getString("holeStyleRadioGroup", binding.radiohole2.text.toString())
                 )
             }
@@ -135,8 +133,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 binding.radioJ.id
             }
             else {
-                radioId(
-                    binding.lajianRadioGroup,
+                binding.lajianRadioGroup.radioId(
                     userData.getString("lajianRadioGroup", binding.radioJ.text.toString())
                 )
             }
@@ -146,8 +143,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 binding.radio1j.id
             }
             else {
-                radioId(
-                    binding.njianRadioGroup,
+                binding.njianRadioGroup.radioId(
                     userData.getString("njianRadioGroup", binding.radio1j.text.toString())
                 )
             }
@@ -188,10 +184,10 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
 
     private fun saveUserData() {
         with (userData.edit()) {
-            putString("gangRadioGroup", checkedRadioText(binding.gangRadioGroup))
-            putString("holeStyleRadioGroup", checkedRadioText(binding.holeStyleRadioGroup))
-            putString("lajianRadioGroup", checkedRadioText(binding.lajianRadioGroup))
-            putString("njianRadioGroup", checkedRadioText(binding.njianRadioGroup))
+            putString("gangRadioGroup", binding.gangRadioGroup.checkedRadioText())
+            putString("holeStyleRadioGroup", binding.holeStyleRadioGroup.checkedRadioText())
+            putString("lajianRadioGroup", binding.lajianRadioGroup.checkedRadioText())
+            putString("njianRadioGroup", binding.njianRadioGroup.checkedRadioText())
             putString("n", binding.n.data.toString())
             putString("t", binding.t.data.toString())
             putString("d0", binding.d0.data.toString())

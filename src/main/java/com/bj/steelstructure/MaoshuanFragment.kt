@@ -184,10 +184,10 @@ class MaoshuanFragment : Fragment(), ModuActivity.Callback{
         binding.Ae.setText(effectiveArea)
 
         binding.d.text = "d${selectedData[selectedRow][0].toInt()}"
-        binding.a1.setText(toStringNoZero(selectedData[selectedRow][2]))
-        binding.b1.setText(toStringNoZero(selectedData[selectedRow][3]))
-        binding.a2.setText(toStringNoZero(selectedData[selectedRow][4]))
-        binding.b2.setText(toStringNoZero(selectedData[selectedRow][5]))
+        binding.a1.setText(selectedData[selectedRow][2].toStringNoZero())
+        binding.b1.setText(selectedData[selectedRow][3].toStringNoZero())
+        binding.a2.setText(selectedData[selectedRow][4].toStringNoZero())
+        binding.b2.setText(selectedData[selectedRow][5].toStringNoZero())
         var length: Double = when {
             // Rows 0–7 (M20–M39) have only columns 6 and 7. Reading index 8 or above on those rows
             // would throw IndexOutOfBoundsException.
@@ -200,16 +200,16 @@ class MaoshuanFragment : Fragment(), ModuActivity.Callback{
                 else selectedData[selectedRow][7]
             }
             else -> {
-                binding.cv.setText(toStringNoZero(selectedData[selectedRow][10]))
+                binding.cv.setText(selectedData[selectedRow][10].toStringNoZero())
                 // The plate is square: the horizontal size copies the vertical value from column
                 // 10.
                 binding.ch.setText(binding.cv.text)
-                binding.t.setText(toStringNoZero(selectedData[selectedRow][11]))
+                binding.t.setText(selectedData[selectedRow][11].toStringNoZero())
                 if(binding.radio15.isChecked) selectedData[selectedRow][8]
                 else selectedData[selectedRow][9]
             }
         }
-        binding.l.setText(toStringNoZero(length))
+        binding.l.setText(length.toStringNoZero())
     }
 
     override fun onDestroyView() {

@@ -41,8 +41,6 @@ val fyMap : Map<String,Double> = mapOf(
     "Q345GJ" to 345.0
 )
 val steelE = 206000.0
-@JvmName("fyMapOf") fun getFyMap() = fyMap
-@JvmName("tofy235Of") fun tofy235(d: Double) = d.tofy235()
 fun Double.tofy235():Double{
     // For a value of 345, this gives sqrt(235/345) ≈ 0.825. A value of 0 divides to infinity.
     return (235/this).pow(0.5)
@@ -107,10 +105,6 @@ fun outputSt(data:Double):String{
         else->"%1.0f".format(data)
     }
 }
-@JvmName("outputStOf") fun Double.outputSt() = outputSt(this)
-fun Double.toDotString():String{
-    return outputSt(this)
-}
 
 /**
  * Only a trailing ".0" is removed. Exponent forms such as "1.0E10" are kept unchanged.
@@ -123,8 +117,6 @@ fun Double.toStringNoZero(): String {
         str
     }
 }
-
-@JvmName("toStringNoZeroOf") fun toStringNoZero(d: Double) = d.toStringNoZero()
 
 // 该函数接收两组数据 first 和 second，按 currentKey 做线性插值，超出区间返回 null。
 fun neichaValue(
@@ -183,7 +175,6 @@ fun mySetSpan(
     }
     return string
 }
-@JvmName("mySetSpanOf") fun Context.mySetSpan(text: String, subArray: IntArray = intArrayOf(), supArray: IntArray = intArrayOf()) = mySetSpan(this, text, subArray, supArray)
 fun showDialog(
     context: Context,
     title: String, message:CharSequence?=null,aligStart:Boolean=false,
@@ -290,13 +281,6 @@ fun SpannableString.toSpannableStringBuilder(): SpannableStringBuilder {
 fun SpannableStringBuilder.toSpannableString(): SpannableString {
     return SpannableString(this)
 }
-
-@JvmName("toSpannableStringBuilderOf") fun toSpannableStringBuilder(s: SpannableString) = s.toSpannableStringBuilder()
-@JvmName("toSpannableStringOf") fun toSpannableString(sb: SpannableStringBuilder) = sb.toSpannableString()
-@JvmName("hideKeyboardOf") fun hideKeyboard(view: View) = view.hideKeyboard()
-@JvmName("checkedRadioTextOf") fun checkedRadioText(group: RadioGroup) = group.checkedRadioText()
-@JvmName("radioIdOf") fun radioId(group: RadioGroup, text: String?) = group.radioId(text)
-@JvmName("baoliuXiaoshuReturnStringOf") fun baoliuXiaoshuReturnString(d: Double, bit: Int) = d.baoliuXiaoshuReturnString(bit)
 
 // 隐藏软键盘
 fun View.hideKeyboard() {

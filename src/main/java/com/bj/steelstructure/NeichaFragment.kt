@@ -74,7 +74,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
                 if (actionId == 6) {
                     userData.edit().putString(et.tag.toString(), et.text.toString()).commit()
                     et.clearFocus()
-                    hideKeyboard(et)
+                    et.hideKeyboard()
                     true
                 } else false
             }
@@ -127,7 +127,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         // The flag suppresses the radio listener, so restoring the saved style does not trigger
         // haptics or a changeUI from inside check(). changeUI runs once at the end of loadData.
         isSetRadioGroup = true
-        binding.styleRadioGroup.check(radioId(binding.styleRadioGroup, userData.getString("style", binding.radiod.text.toString())))
+        binding.styleRadioGroup.check(binding.styleRadioGroup.radioId(userData.getString("style", binding.radiod.text.toString())))
 
         isSetRadioGroup = false
 
@@ -285,7 +285,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
 
     private fun saveUserData() {
         val editor = userData.edit()
-        editor.putString("style", checkedRadioText(binding.styleRadioGroup))
+        editor.putString("style", binding.styleRadioGroup.checkedRadioText())
         editor.putString("x1", binding.x1.text.toString())
         editor.putString("x2", binding.x2.text.toString())
         editor.putString("x3", binding.x3.text.toString())
@@ -352,7 +352,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
             // 5.0 and 10.25 give max(0, 2) + 1 = 3 places.
             val c = maxOf(bitOfdot(x11), bitOfdot(x31)) + 1
             // "**" is shown when neichaValue returns null.
-            binding.x21.text = x21DoubleOrNull?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
+            binding.x21.text = x21DoubleOrNull?.baoliuXiaoshuReturnString(c) ?: "**"
         } else {
             // 其他处理
 
@@ -376,11 +376,11 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
             val c = maxOf(bitOfdot(x11), bitOfdot(x31), bitOfdot(x13), bitOfdot(x33)) + 1
 
             binding.x21.text =
-                x21DoubleOrNull?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
-            binding.x12.text = x12?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
-            binding.x22.text = x22?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
-            binding.x32.text = x32?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
-            binding.x23.text = x23?.let { baoliuXiaoshuReturnString(it, c) } ?: "**"
+                x21DoubleOrNull?.baoliuXiaoshuReturnString(c) ?: "**"
+            binding.x12.text = x12?.baoliuXiaoshuReturnString(c) ?: "**"
+            binding.x22.text = x22?.baoliuXiaoshuReturnString(c) ?: "**"
+            binding.x32.text = x32?.baoliuXiaoshuReturnString(c) ?: "**"
+            binding.x23.text = x23?.baoliuXiaoshuReturnString(c) ?: "**"
         }
         // Saved in both styles: y/x13/x33 are stored from their hints, never the first style's "…".
         saveUserData()
@@ -392,7 +392,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         if (hasFocus) {
             // 当任何输入框获得焦点时
             //隐藏其他数字键盘
-            hideKeyboard(editText)
+            editText.hideKeyboard()
             //隐藏系统键盘
             hideSystemKeyboard(editText)
             //手机响应

@@ -92,9 +92,9 @@ class PilaoFragment: Fragment(), StepperView.Callback,
             listOf(SelectItem("中级工作制吊车 - 0.5"))
         ))
         binding.af.setWidgetID(binding.af.id)
-        binding.resultView.getUnitTextView().text =  requireContext().mySetSpan("N/mm2", intArrayOf(4))
-        binding.n.getNameTextView().text = requireContext().mySetSpan("应力循环次数 n(x106):", intArrayOf(), intArrayOf(12))
-        binding.af.getNameTextView().text = requireContext().mySetSpan("欠载效应的等效系数 af:", intArrayOf(11))
+        binding.resultView.getUnitTextView().text =  mySetSpan(requireContext(), "N/mm2", intArrayOf(4))
+        binding.n.getNameTextView().text = mySetSpan(requireContext(), "应力循环次数 n(x106):", intArrayOf(), intArrayOf(12))
+        binding.af.getNameTextView().text = mySetSpan(requireContext(), "欠载效应的等效系数 af:", intArrayOf(11))
         params = binding.scrollView.layoutParams as ConstraintLayout.LayoutParams
         binding.findButton.setOnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -118,11 +118,11 @@ class PilaoFragment: Fragment(), StepperView.Callback,
             binding.n4Button
         )
         val nTexts = listOf(
-            requireContext().mySetSpan("1x105",intArrayOf(),intArrayOf(4)),
-            requireContext().mySetSpan("1x106",intArrayOf(),intArrayOf(4)),
-            requireContext().mySetSpan("2x106",intArrayOf(),intArrayOf(4)),
-            requireContext().mySetSpan("5x106",intArrayOf(),intArrayOf(4)),
-            requireContext().mySetSpan("1x108",intArrayOf(),intArrayOf(4)),
+            mySetSpan(requireContext(), "1x105",intArrayOf(),intArrayOf(4)),
+            mySetSpan(requireContext(), "1x106",intArrayOf(),intArrayOf(4)),
+            mySetSpan(requireContext(), "2x106",intArrayOf(),intArrayOf(4)),
+            mySetSpan(requireContext(), "5x106",intArrayOf(),intArrayOf(4)),
+            mySetSpan(requireContext(), "1x108",intArrayOf(),intArrayOf(4)),
         )
         for ((i, nButton) in nButtons.withIndex()) {
             nButton.setText(nTexts[i])
@@ -246,13 +246,13 @@ class PilaoFragment: Fragment(), StepperView.Callback,
         binding.style.setItemArray(if (binding.radioZyingli.isChecked)  zSelectArray else jSelectArray)
         if (binding.radioZyingli.isChecked) {
             binding.style.data = zSelected
-            binding.maxYingli.getNameTextView().text = requireContext().mySetSpan("最大拉应力 σmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
-            binding.minYingli.getNameTextView().text = requireContext().mySetSpan("最小拉应力或压应力 σmin(N/mm2):",intArrayOf(11,12,13),intArrayOf(19))
+            binding.maxYingli.getNameTextView().text = mySetSpan(requireContext(), "最大拉应力 σmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
+            binding.minYingli.getNameTextView().text = mySetSpan(requireContext(), "最小拉应力或压应力 σmin(N/mm2):",intArrayOf(11,12,13),intArrayOf(19))
             binding.resultView.getNameTextView().text = "修正后的容许正应力幅:"
         } else {
             binding.style.data = jSelected
-            binding.maxYingli.getNameTextView().text = requireContext().mySetSpan("最大剪应力 τmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
-            binding.minYingli.getNameTextView().text = requireContext().mySetSpan("最小剪应力 τmin(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
+            binding.maxYingli.getNameTextView().text = mySetSpan(requireContext(), "最大剪应力 τmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
+            binding.minYingli.getNameTextView().text = mySetSpan(requireContext(), "最小剪应力 τmin(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
             binding.resultView.getNameTextView().text = "容许剪应力幅:"
         }
         if (widgetID == binding.tSwitch.id && binding.tSwitch.isOn ){
@@ -376,34 +376,34 @@ class PilaoFragment: Fragment(), StepperView.Callback,
             if (binding.dSwitch.isOn) {
                 yt = (30.0 / binding.d.data).pow(0.25)
             }
-            forMu = requireContext().mySetSpan("Δσ = σmax－σmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,11,12,13))
+            forMu = mySetSpan(requireContext(), "Δσ = σmax－σmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,11,12,13))
             if (binding.radioNohanjie.isChecked){
-                forMu = requireContext().mySetSpan("Δσ = σmax－0.7σmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,14,15,16))
+                forMu = mySetSpan(requireContext(), "Δσ = σmax－0.7σmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,14,15,16))
             }
             val sigmaL = styleMapping[zSelected]!![4].toDouble()
             // Below γt times the cut-off limit the check passes without using n or af, and the
             // light stays green.
             if (siga < sigmaL * yt) {
                 sigmaD = sigmaL * yt
-                zhengbiao = requireContext().mySetSpan("Δσ < γt[ΔσL]1×10⁸", intArrayOf(6, 10, 12, 13, 14, 15, 16))
+                zhengbiao = mySetSpan(requireContext(), "Δσ < γt[ΔσL]1×10⁸", intArrayOf(6, 10, 12, 13, 14, 15, 16))
                 jieLun = SpannableString("正应力幅低于疲劳截止限！")
-                var sigma1 = requireContext().mySetSpan("γt = ${outputSt(yt)} , ", intArrayOf(1))
-                var sigma2 = requireContext().mySetSpan("[ΔσL]1×10⁸ = ${outputSt(sigmaL)} N/mm²", intArrayOf(3, 5, 6, 7, 8, 9))
+                var sigma1 = mySetSpan(requireContext(), "γt = ${outputSt(yt)} , ", intArrayOf(1))
+                var sigma2 = mySetSpan(requireContext(), "[ΔσL]1×10⁸ = ${outputSt(sigmaL)} N/mm²", intArrayOf(3, 5, 6, 7, 8, 9))
                 sigma = sigma1.toSpannableStringBuilder().append(sigma2).toSpannableString()
             } else {
                 // With the crane switch on, the equivalent range af·Δσ is compared with the 2×10⁶
                 // allowable range scaled by γt, and n is ignored.
                 if (binding.diaoSwitch.isOn ) {
                     sigmaD = styleMapping[zSelected]!![2].toDouble() * yt
-                    sigma = requireContext().mySetSpan("af•Δσ = ${outputSt(af * siga)} N/mm²", intArrayOf(1))
-                    var sigma1 = requireContext().mySetSpan("γt = ${outputSt(yt)} , ", intArrayOf(1))
-                    var sigma2 = requireContext().mySetSpan("[Δσ]2×10⁶ = ${outputSt(styleMapping[zSelected]!![2].toDouble())} N/mm²", intArrayOf(4, 5, 6, 7, 8))
+                    sigma = mySetSpan(requireContext(), "af•Δσ = ${outputSt(af * siga)} N/mm²", intArrayOf(1))
+                    var sigma1 = mySetSpan(requireContext(), "γt = ${outputSt(yt)} , ", intArrayOf(1))
+                    var sigma2 = mySetSpan(requireContext(), "[Δσ]2×10⁶ = ${outputSt(styleMapping[zSelected]!![2].toDouble())} N/mm²", intArrayOf(4, 5, 6, 7, 8))
                     zhengbiao = sigma1.toSpannableStringBuilder().append(sigma2).toSpannableString()
                     if (af * siga > sigmaD) {
-                        jieLun = requireContext().mySetSpan("af•Δσ > γt[Δσ]2×10⁶ \u26a0\ufe0f  不满足!", intArrayOf(1, 9, 14, 15, 16, 17, 18))
+                        jieLun = mySetSpan(requireContext(), "af•Δσ > γt[Δσ]2×10⁶ \u26a0\ufe0f  不满足!", intArrayOf(1, 9, 14, 15, 16, 17, 18))
                         lightColor = LightColor.RED
                     } else {
-                        jieLun = requireContext().mySetSpan("af•Δσ ≤ γt[Δσ]2×10⁶  满足!", intArrayOf(1, 9, 14, 15, 16, 17, 18))
+                        jieLun = mySetSpan(requireContext(), "af•Δσ ≤ γt[Δσ]2×10⁶  满足!", intArrayOf(1, 9, 14, 15, 16, 17, 18))
                     }
                 }
                 else {
@@ -411,15 +411,15 @@ class PilaoFragment: Fragment(), StepperView.Callback,
                     // n-dependent formula.
                     sigmaD = styleMapping[zSelected]!![4].toDouble()
                     if (n > 1.0e8) {
-                        sigma = requireContext().mySetSpan("γt = ${outputSt(yt)}", intArrayOf(1))
-                        zhengbiao = requireContext().mySetSpan("[Δσ] = [ΔσL]1\u00d710\u2078 = ${outputSt(sigmaD)} N/mm²", intArrayOf(10,12,13,14,15,16))
+                        sigma = mySetSpan(requireContext(), "γt = ${outputSt(yt)}", intArrayOf(1))
+                        zhengbiao = mySetSpan(requireContext(), "[Δσ] = [ΔσL]1\u00d710\u2078 = ${outputSt(sigmaD)} N/mm²", intArrayOf(10,12,13,14,15,16))
                     } else {
                         val cz = styleMapping[zSelected]!![0].toDouble()
                         val bz = styleMapping[zSelected]!![1].toDouble()
-                        var sigma1 = requireContext().mySetSpan("γt = ${outputSt(yt)} , ", intArrayOf(1))
-                        var sigma2 = requireContext().mySetSpan("CZ = ${toStringNoZero(cz/1.0e12)}" , intArrayOf(1))
-                        var sigma3 = requireContext().mySetSpan("x1012 , " , intArrayOf(), intArrayOf(3,4))
-                        var sigma4 = requireContext().mySetSpan("βZ = ${toStringNoZero(bz)}" ,  intArrayOf(1))
+                        var sigma1 = mySetSpan(requireContext(), "γt = ${outputSt(yt)} , ", intArrayOf(1))
+                        var sigma2 = mySetSpan(requireContext(), "CZ = ${(cz/1.0e12).toStringNoZero()}" , intArrayOf(1))
+                        var sigma3 = mySetSpan(requireContext(), "x1012 , " , intArrayOf(), intArrayOf(3,4))
+                        var sigma4 = mySetSpan(requireContext(), "βZ = ${bz.toStringNoZero()}" ,  intArrayOf(1))
                         sigma = sigma1.toSpannableStringBuilder().append(sigma2).append(sigma3).append(sigma4).toSpannableString()
                         if (n > 5.0e6) {
                             val r = styleMapping[zSelected]!![3].toDouble()
@@ -427,22 +427,22 @@ class PilaoFragment: Fragment(), StepperView.Callback,
                             // 1×10⁷ this is (140²·1.92e15/1e7)^(1/6) ≈ 125.
                             sigmaD = (r * r * cz / n).pow(1.0/(bz + 2))
                             zhengbiao =
-                                requireContext().mySetSpan("[Δσ] = [([Δσ]5×10⁶)2CZ/n]1/(β\u1d22+2) = ${outputSt(sigmaD)} N/mm²", intArrayOf(13,14,15,16,17,21), intArrayOf(19,25,26,27,28,29,30,31,32))
+                                mySetSpan(requireContext(), "[Δσ] = [([Δσ]5×10⁶)2CZ/n]1/(β\u1d22+2) = ${outputSt(sigmaD)} N/mm²", intArrayOf(13,14,15,16,17,21), intArrayOf(19,25,26,27,28,29,30,31,32))
                         } else {
                             // Up to 5×10⁶ cycles, e.g. Z5 at n = 2×10⁶: (2e12/2e6)^(1/3) = 100,
                             // matching the table's 2×10⁶ column.
                             sigmaD = (cz / n).pow(1.0/bz )
-                            zhengbiao = requireContext().mySetSpan("[Δσ] = (CZ/n)1/β\u1d22 = ${outputSt(sigmaD)} N/mm²", intArrayOf(9), intArrayOf(13,14,15,16))
+                            zhengbiao = mySetSpan(requireContext(), "[Δσ] = (CZ/n)1/β\u1d22 = ${outputSt(sigmaD)} N/mm²", intArrayOf(9), intArrayOf(13,14,15,16))
                         }
                     }
                     // γt applies to every Z case in this branch, including the n > 1×10⁸ result
                     // shown before scaling.
                     sigmaD *= yt
                     if (siga > sigmaD) {
-                        jieLun = requireContext().mySetSpan("Δσ > γt[Δσ] \u26a0\ufe0f  不满足!",intArrayOf(6))
+                        jieLun = mySetSpan(requireContext(), "Δσ > γt[Δσ] \u26a0\ufe0f  不满足!",intArrayOf(6))
                         lightColor = LightColor.RED
                     } else {
-                        jieLun = requireContext().mySetSpan("Δσ ≤ γt[Δσ]  满足!",intArrayOf(6))
+                        jieLun = mySetSpan(requireContext(), "Δσ ≤ γt[Δσ]  满足!",intArrayOf(6))
                     }
                 }
             }
@@ -454,49 +454,49 @@ class PilaoFragment: Fragment(), StepperView.Callback,
                 "J2" to listOf(20e15, 5, 100, 46),
                 "J3" to listOf(8.61e21, 8, 90, 55),
             )
-            forMu = requireContext().mySetSpan("Δτ = τmax－τmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,11,12,13))
+            forMu = mySetSpan(requireContext(), "Δτ = τmax－τmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,11,12,13))
             if (binding.radioNohanjie.isChecked){
-                forMu = requireContext().mySetSpan("Δτ = τmax－0.7τmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,14,15,16))
+                forMu = mySetSpan(requireContext(), "Δτ = τmax－0.7τmin = ${outputSt(siga)} N/mm²", intArrayOf(6,7,8,14,15,16))
             }
             // The shear check has no γt correction, and the af selection is used only when the
             // crane switch is on.
             val sigmaL = styleMapping[jSelected]!![3].toDouble()
             if (siga < sigmaL) {
                 sigmaD = sigmaL
-                sigma = requireContext().mySetSpan("[ΔτL]1×10⁸ = ${outputSt(sigmaD)} N/mm²",intArrayOf(3,5,6,7,8,9))
-                zhengbiao = requireContext().mySetSpan("Δτ < [ΔτL]1×10⁸",intArrayOf(8,10,11,12,13,14))
+                sigma = mySetSpan(requireContext(), "[ΔτL]1×10⁸ = ${outputSt(sigmaD)} N/mm²",intArrayOf(3,5,6,7,8,9))
+                zhengbiao = mySetSpan(requireContext(), "Δτ < [ΔτL]1×10⁸",intArrayOf(8,10,11,12,13,14))
                 jieLun = SpannableString("剪应力幅低于疲劳截止限！")
             } else {
                 if (binding.diaoSwitch.isOn) {
                     sigmaD = styleMapping[jSelected]!![2].toDouble()
-                    sigma = requireContext().mySetSpan("af•Δτ = ${outputSt(af * siga)} N/mm²",intArrayOf(1))
-                    zhengbiao = requireContext().mySetSpan("[Δτ]2×10⁶ = ${outputSt(styleMapping[jSelected]!![2].toDouble())} N/mm²",intArrayOf(4,5,6,7,8))
+                    sigma = mySetSpan(requireContext(), "af•Δτ = ${outputSt(af * siga)} N/mm²",intArrayOf(1))
+                    zhengbiao = mySetSpan(requireContext(), "[Δτ]2×10⁶ = ${outputSt(styleMapping[jSelected]!![2].toDouble())} N/mm²",intArrayOf(4,5,6,7,8))
                     if (af * siga > sigmaD) {
-                        jieLun = requireContext().mySetSpan("af•Δτ > [Δτ]2×10⁶ \u26a0\ufe0f  不满足!",intArrayOf(1, 12, 13, 14, 15, 16))
+                        jieLun = mySetSpan(requireContext(), "af•Δτ > [Δτ]2×10⁶ \u26a0\ufe0f  不满足!",intArrayOf(1, 12, 13, 14, 15, 16))
                         lightColor = LightColor.RED
                     } else {
-                        jieLun = requireContext().mySetSpan("af•Δτ ≤ [Δτ]2×10⁶  满足!",intArrayOf(1, 12, 13, 14, 15, 16))
+                        jieLun = mySetSpan(requireContext(), "af•Δτ ≤ [Δτ]2×10⁶  满足!",intArrayOf(1, 12, 13, 14, 15, 16))
                     }
                 } else {
                     sigmaD = styleMapping[jSelected]!![3].toDouble()
                     if (n > 1.0e8) {
-                        zhengbiao = requireContext().mySetSpan("[Δτ] = [ΔτL]1\u00d710\u2078 = ${outputSt(sigmaD)} N/mm²",intArrayOf(10,12,13,14,15,16))
+                        zhengbiao = mySetSpan(requireContext(), "[Δτ] = [ΔτL]1\u00d710\u2078 = ${outputSt(sigmaD)} N/mm²",intArrayOf(10,12,13,14,15,16))
                     } else {
                         val cj = styleMapping[jSelected]!![0].toDouble()
                         val bj = styleMapping[jSelected]!![1].toDouble()
                         // These display strings are written out in full and do not come from the
                         // CJ column of the table, so changing a CJ value also needs its matching
                         // string changed.
-                        var sigma1 = requireContext().mySetSpan("CJ = 4.10x1011",intArrayOf(1),intArrayOf(12,13))
-                        var sigma2 = requireContext().mySetSpan("CJ = 2.00x1016",intArrayOf(1),intArrayOf(12,13))
-                        var sigma3 = requireContext().mySetSpan("CJ = 8.61x1021",intArrayOf(1),intArrayOf(12,13))
+                        var sigma1 = mySetSpan(requireContext(), "CJ = 4.10x1011",intArrayOf(1),intArrayOf(12,13))
+                        var sigma2 = mySetSpan(requireContext(), "CJ = 2.00x1016",intArrayOf(1),intArrayOf(12,13))
+                        var sigma3 = mySetSpan(requireContext(), "CJ = 8.61x1021",intArrayOf(1),intArrayOf(12,13))
                         var sigma4map = mapOf("J1" to sigma1, "J2" to sigma2, "J3" to sigma3)
-                        var sigma2SpannableStringBuilder = toStringNoZero(bj).let{requireContext().mySetSpan(" , βJ = ${it}", intArrayOf(4))}
+                        var sigma2SpannableStringBuilder = bj.toStringNoZero().let{mySetSpan(requireContext(), " , βJ = ${it}", intArrayOf(4))}
                         sigma = sigma4map[jSelected]!!.toSpannableStringBuilder().append(sigma2SpannableStringBuilder).toSpannableString()
                         // For J1 at n = 2×10⁶: (0.41e12/2e6)^(1/3) ≈ 59, matching the 2×10⁶
                         // column.
                         sigmaD = (cj / n).pow(1.0/bj)
-                        zhengbiao = requireContext().mySetSpan("[Δτ] = (CJ/n)1/β\u1d0a = ${outputSt(sigmaD)} N/mm²",intArrayOf(9),intArrayOf(13,14,15,16))
+                        zhengbiao = mySetSpan(requireContext(), "[Δτ] = (CJ/n)1/β\u1d0a = ${outputSt(sigmaD)} N/mm²",intArrayOf(9),intArrayOf(13,14,15,16))
                     }
                     if (siga > sigmaD) {
                         jieLun = SpannableString("Δτ > [Δτ] \u26a0\ufe0f  不满足!")

@@ -120,28 +120,28 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
             if (load2Default) {
                 binding.radioban.id
             } else {
-                radioId(binding.styleRadioGroup, userData.getString("styleRadioGroup", binding.radioban.text.toString()))
+                binding.styleRadioGroup.radioId(userData.getString("styleRadioGroup", binding.radioban.text.toString()))
             }
         )
         binding.leiRadioGroup.check(
             if (load2Default) {
                 binding.radiowu.id
             } else {
-                radioId(binding.leiRadioGroup, userData.getString("leiRadioGroup", binding.radiowu.text.toString()))
+                binding.leiRadioGroup.radioId(userData.getString("leiRadioGroup", binding.radiowu.text.toString()))
             }
         )
         binding.gangleiRadioGroup.check(
             if (load2Default) {
                 binding.radiobian.id
             } else {
-                radioId(binding.gangleiRadioGroup, userData.getString("gangleiRadioGroup", binding.radiobian.text.toString()))
+                binding.gangleiRadioGroup.radioId(userData.getString("gangleiRadioGroup", binding.radiobian.text.toString()))
             }
         )
         binding.gangGradeRadioGroup.check(
             if (load2Default) {
                 binding.radio235.id
             } else {
-                radioId(binding.gangGradeRadioGroup, userData.getString("gangGradeRadioGroup", binding.radio235.text.toString()))
+                binding.gangGradeRadioGroup.radioId(userData.getString("gangGradeRadioGroup", binding.radio235.text.toString()))
             }
         )
 
@@ -223,10 +223,10 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         userData.edit {
             putString("steelSelectView", binding.steelSelectView.getStyle().name)
             putString("steelSelectViewid", binding.steelSelectView.getSteelId().joinToString(separator = ","))
-            putString("styleRadioGroup", checkedRadioText(binding.styleRadioGroup))
-            putString("leiRadioGroup", checkedRadioText(binding.leiRadioGroup))
-            putString("gangleiRadioGroup", checkedRadioText(binding.gangleiRadioGroup))
-            putString("gangGradeRadioGroup", checkedRadioText(binding.gangGradeRadioGroup))
+            putString("styleRadioGroup", binding.styleRadioGroup.checkedRadioText())
+            putString("leiRadioGroup", binding.leiRadioGroup.checkedRadioText())
+            putString("gangleiRadioGroup", binding.gangleiRadioGroup.checkedRadioText())
+            putString("gangGradeRadioGroup", binding.gangGradeRadioGroup.checkedRadioText())
             putString("q", binding.q.getData().toString())
             putString("qk", binding.qk.getData().toString())
             putString("a", binding.a.getData().toString())
@@ -371,25 +371,24 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
                 nuMax = gammaY * qk * a.pow(4) / steelE / t.pow(3) / 1000
                 answer = outputSt(sigmaMax)
 
-                formula1 = toSpannableString(toSpannableStringBuilder(mySetSpan(requireContext(), "αmax= " + "%1.4f".format(maxAlpha) + " , ", intArrayOf(1, 2, 3)))
-                        .append(mySetSpan(requireContext(), "Mmax= " + "αqa2= " + outputSt(mMax) + "kN\u00B7m", intArrayOf(1, 2, 3), intArrayOf(9)))
-                )
+                formula1 = (mySetSpan(requireContext(), "αmax= " + "%1.4f".format(maxAlpha) + " , ", intArrayOf(1, 2, 3)).toSpannableStringBuilder()
+                        .append(mySetSpan(requireContext(), "Mmax= " + "αqa2= " + outputSt(mMax) + "kN\u00B7m", intArrayOf(1, 2, 3), intArrayOf(9)))).toSpannableString()
 
-                formula2 = toSpannableString(toSpannableStringBuilder(mySetSpan(requireContext(),"σmax= 6Mmax/γxt2= " + outputSt(sigmaMax) + " ", intArrayOf(1, 2, 3, 8, 9, 10, 13), intArrayOf(15)))
+                formula2 = (mySetSpan(requireContext(),"σmax= 6Mmax/γxt2= " + outputSt(sigmaMax) + " ", intArrayOf(1, 2, 3, 8, 9, 10, 13), intArrayOf(15)).toSpannableStringBuilder()
                         .append(if (sigmaMax > fSteelValue) {
                             answerLight = LightColor.RED
                             SpannableString("> [f]= " + fSteelValue + "N/mm\u00B2" + "  \u26A0\uFE0F")
                         } else {
                             SpannableString("\u2264 [f]= " + fSteelValue + "N/mm\u00B2")
-                        }))
+                        })).toSpannableString()
 
-                formula4 = toSpannableString(toSpannableStringBuilder(mySetSpan(requireContext(),"νmax= β" + "qka4/Et3= " + outputSt(nuMax) + " ", intArrayOf(1, 2, 3, 8), intArrayOf(10, 14)))
+                formula4 = (mySetSpan(requireContext(),"νmax= β" + "qka4/Et3= " + outputSt(nuMax) + " ", intArrayOf(1, 2, 3, 8), intArrayOf(10, 14)).toSpannableStringBuilder()
                         .append(if (nuMax > a / 150) {
                             answerLight = LightColor.RED
                             SpannableString("> [l/150]= " + outputSt(a / 150) + "mm  \u26A0\uFE0F")
                         } else {
                             SpannableString("\u2264 [l/150]= " + outputSt(a / 150) + "mm")
-                        }))
+                        })).toSpannableString()
             }
 
         }
@@ -496,36 +495,35 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
             sigma1 = mMax / 1.05 / wx1
             sigma2 = mMax / gammaX / wx2
 
-            formula1 = toSpannableString(toSpannableStringBuilder(mySetSpan(requireContext(), "M=ql2/8=" + outputSt(mMax / 1000000.0) + "kN\u00B7m\n", intArrayOf(), intArrayOf(4)))
+            formula1 = (mySetSpan(requireContext(), "M=ql2/8=" + outputSt(mMax / 1000000.0) + "kN\u00B7m\n", intArrayOf(), intArrayOf(4)).toSpannableStringBuilder()
                     .append(mySetSpan(requireContext(),"Wnx1=" + outputSt(wx1 / 1000.0) + "cm\u00B3", intArrayOf(1, 2, 3)))
-                    .append(mySetSpan(requireContext(),",Wnx2=" + outputSt(wx2 / 1000.0) + "cm\u00B3", intArrayOf(2, 3, 4))))
+                    .append(mySetSpan(requireContext(),",Wnx2=" + outputSt(wx2 / 1000.0) + "cm\u00B3", intArrayOf(2, 3, 4)))).toSpannableString()
 
-            formula2 = toSpannableString(toSpannableStringBuilder(mySetSpan(requireContext(), "上边缘: M/γxWnx1= " + outputSt(sigma1) + " ", intArrayOf(8, 10, 11, 12)))
+            formula2 = (mySetSpan(requireContext(), "上边缘: M/γxWnx1= " + outputSt(sigma1) + " ", intArrayOf(8, 10, 11, 12)).toSpannableStringBuilder()
                     .append(if (sigma1 > fSteelValue) {
                         answerLight = LightColor.RED
                         SpannableString("> [f]= " + fSteelValue + "N/mm\u00B2" + "  \u26A0\uFE0F")
                     } else {
                         SpannableString("\u2264 [f]= " + fSteelValue + "N/mm\u00B2")
-                    }))
+                    })).toSpannableString()
 
-            formula3 = toSpannableString(toSpannableStringBuilder(mySetSpan(requireContext(), "下边缘: M/γxWnx2= " + outputSt(sigma2) + " ", intArrayOf(8, 10, 11, 12)))
+            formula3 = (mySetSpan(requireContext(), "下边缘: M/γxWnx2= " + outputSt(sigma2) + " ", intArrayOf(8, 10, 11, 12)).toSpannableStringBuilder()
                     .append(if (sigma2 > fSteelValue1) {
                         answerLight = LightColor.RED
                         SpannableString("> [f]= " + fSteelValue1 + "N/mm\u00B2" + "  \u26A0\uFE0F")
                     } else {
                         SpannableString("\u2264 [f]= " + fSteelValue1 + "N/mm\u00B2")
-                    }))
+                    })).toSpannableString()
 
             // The /1000 converts qk·a to N/mm, giving the simply supported deflection 5ql⁴/384EI.
             // The result is checked against span/150.
             nuMax = 5 * qk * a / 1000 * b.pow(4) / 384 / steelE / i
-            formula4 = toSpannableString(
-                    toSpannableStringBuilder(mySetSpan(requireContext(), "Ix=" + outputSt(i / 10000), intArrayOf(1))).append(mySetSpan(requireContext(), "cm4", intArrayOf(), intArrayOf(2))).append(mySetSpan(requireContext(), "\nν=5qkl4/384EIx=" + outputSt(nuMax) + " ", intArrayOf(5, 14), intArrayOf(7))).append(if (nuMax > b / 150) {
+            formula4 = mySetSpan(requireContext(), "Ix=" + outputSt(i / 10000), intArrayOf(1)).toSpannableStringBuilder().append(mySetSpan(requireContext(), "cm4", intArrayOf(), intArrayOf(2))).append(mySetSpan(requireContext(), "\nν=5qkl4/384EIx=" + outputSt(nuMax) + " ", intArrayOf(5, 14), intArrayOf(7))).append(if (nuMax > b / 150) {
                         answerLight = LightColor.RED
                         SpannableString("> [l/150]=" + outputSt(b / 150.0) + "mm  \u26A0\uFE0F")
                     } else {
                         SpannableString("\u2264 [l/150]=" + outputSt(b / 150.0) + "mm")
-                    }))
+                    }).toSpannableString()
 
             answer = outputSt(sigma1) + " , " + outputSt(sigma2)
         }
@@ -533,7 +531,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
 
         binding.resultView.setAnswer(answer)
         val divider = SpannableString("\n")
-        val formula = ((toSpannableStringBuilder(formula1).append(divider)
+        val formula = ((formula1.toSpannableStringBuilder().append(divider)
                 .append(formula2)).append(divider)
                 .append(formula3)).append(divider)
                 .append(formula4)

@@ -54,13 +54,13 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
     override fun loadData(reset: Boolean) {
         isSetRadioGroup = true
         binding.abcRadioGroup.check(if (reset) binding.radioC.id else
-            radioId(binding.abcRadioGroup, userData.getString("abcRadioGroup", binding.radioC.text.toString())))
+            binding.abcRadioGroup.radioId(userData.getString("abcRadioGroup", binding.radioC.text.toString())))
         binding.levelRadioGroup.check(if (reset) binding.radio4648.id else
-            radioId(binding.levelRadioGroup, userData.getString("levelRadioGroup", binding.radio4648.text.toString())))
+            binding.levelRadioGroup.radioId(userData.getString("levelRadioGroup", binding.radio4648.text.toString())))
         binding.lajianRadioGroup.check(if (reset) binding.radioJ.id else
-            radioId(binding.lajianRadioGroup, userData.getString("lajianRadioGroup", binding.radioJ.text.toString())))
+            binding.lajianRadioGroup.radioId(userData.getString("lajianRadioGroup", binding.radioJ.text.toString())))
         binding.njianRadioGroup.check(if (reset) binding.radio1j.id else
-            radioId(binding.njianRadioGroup, userData.getString("njianRadioGroup", binding.radio1j.text.toString())))
+            binding.njianRadioGroup.radioId(userData.getString("njianRadioGroup", binding.radio1j.text.toString())))
         isSetRadioGroup = false
         binding.gangGrade.data = if (reset) "Q235" else userData.getString("gangGrade", "Q235")!!
         binding.d.data = if (reset) 20.0 else userData.getString("d", "20")!!.toDouble()
@@ -95,10 +95,10 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
 
     private fun saveUserData() {
         with(userData.edit()) {
-            putString("abcRadioGroup", checkedRadioText(binding.abcRadioGroup))
-            putString("levelRadioGroup", checkedRadioText(binding.levelRadioGroup))
-            putString("lajianRadioGroup", checkedRadioText(binding.lajianRadioGroup))
-            putString("njianRadioGroup", checkedRadioText(binding.njianRadioGroup))
+            putString("abcRadioGroup", binding.abcRadioGroup.checkedRadioText())
+            putString("levelRadioGroup", binding.levelRadioGroup.checkedRadioText())
+            putString("lajianRadioGroup", binding.lajianRadioGroup.checkedRadioText())
+            putString("njianRadioGroup", binding.njianRadioGroup.checkedRadioText())
             putString("gangGrade", binding.gangGrade.data)
             putString("d", binding.d.data.toString())
             putString("n", binding.n.data.toString())
@@ -168,7 +168,7 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
             val ntb = PI * de * de / 4 * ft / 1000
             answer = outputSt(ntb * n)
             lines = listOf(
-                mySetSpan(requireContext(), "ftb = ${ft.toStringNoZero()} N/mm² , de = ${toStringNoZero(de)} mm", intArrayOf(1, 19), intArrayOf(2)),
+                mySetSpan(requireContext(), "ftb = ${ft.toStringNoZero()} N/mm² , de = ${de.toStringNoZero()} mm", intArrayOf(1, 19), intArrayOf(2)),
                 mySetSpan(requireContext(), "Ntb = πde²/4・ftb = ${outputSt(ntb)} kN", intArrayOf(1, 8, 14), intArrayOf(2, 15)),
                 mySetSpan(requireContext(), "n・Ntb = ${n.toInt()} × ${outputSt(ntb)} = $answer kN", intArrayOf(3), intArrayOf(4))
             )

@@ -171,7 +171,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
             // its changeUI. changeUI then runs once at the end of loadData.
             isSetRadioGroup = true
             jianzhiRadioGroup.check(if (isReset) radioJianzhi.id else {
-                radioId(jianzhiRadioGroup,userData.getString(jianzhiRadioGroup.tag.toString(),
+                jianzhiRadioGroup.radioId(userData.getString(jianzhiRadioGroup.tag.toString(),
                     radioJianzhi.text.toString()
                 ))
             })
@@ -271,7 +271,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         }
         // The selected steel grade must be a key of fyMap, or this line throws.
         val fy = fyMap[binding.gangGrade.getData()]!!
-        val fy235 = tofy235(fy.toDouble())
+        val fy235 = fy.toDouble().tofy235()
 
         var mf:Double=0.0
         var fStraight:Double=0.0

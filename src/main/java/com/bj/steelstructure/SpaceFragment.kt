@@ -76,7 +76,7 @@ class SpaceFragment : Fragment(), StepperView.Callback, ModuActivity.Callback {
             binding.b3 to 1.5 * d0,             // 垂直内力方向：剪切边、手工切割边；高强度螺栓
             binding.b4 to 1.2 * d0,             // 垂直内力方向：轧制边、自动气割或锯割边的其他螺栓或铆钉
         )
-        for ((spaceView, value) in spaces) spaceView.space = "${baoliuXiaoshuReturnString(value, 1)} mm"
+        for ((spaceView, value) in spaces) spaceView.space = "${value.baoliuXiaoshuReturnString(1)} mm"
         userData.edit {
             putString("d0", binding.d0.data.toString())
             putString("t", binding.t.data.toString())

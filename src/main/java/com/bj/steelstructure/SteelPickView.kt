@@ -124,7 +124,7 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             // Keeps one decimal place by scaling: 12.34 becomes 123.4, rounds to 123, then 12.3.
             // Text that does not parse falls back to the hint, which holds the value from before
             // editing.
-            if (doubleValue != null) editText.setText(toStringNoZero((doubleValue*10).roundToInt()/10.0))
+            if (doubleValue != null) editText.setText(((doubleValue*10).roundToInt()/10.0).toStringNoZero())
             else editText.setText(editText.hint)
             // With the switch off the section is symmetric, so B2 and T2 always mirror B1 and T1
             // after each edit, before H is checked against t1+t2.
@@ -134,13 +134,13 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             }
             // 限制H的最小值,>= t1+t2
             val hMax = maxOf(editTextT1.text.toString().toDouble()+editTextT2.text.toString().toDouble(),editTextH.text.toString().toDouble())
-            editTextH.setText(toStringNoZero(hMax))
+            editTextH.setText(hMax.toStringNoZero())
             // 限制B1 B2 的最小值, >= tw
             val twMin = editTextTw.text.toString().toDouble()
             val b1Min = maxOf(editTextB1.text.toString().toDouble(),twMin)
-            editTextB1.setText(toStringNoZero(b1Min))
+            editTextB1.setText(b1Min.toStringNoZero())
             val b2Min = maxOf(editTextB2.text.toString().toDouble(),twMin)
-            editTextB2.setText(toStringNoZero(b2Min))
+            editTextB2.setText(b2Min.toStringNoZero())
         }
     }
 
@@ -166,7 +166,7 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             val hzSize = XingGang.hanjieHz.nameSize.second
             val lastID = XingGang.hanjieHz.lastSteelId[0]
             // The six fields line up with the size array order H, B1, B2, tw, t1, t2.
-            for (i in editTexts.indices) editTexts[i].setText(toStringNoZero(hzSize[lastID][i]))
+            for (i in editTexts.indices) editTexts[i].setText(hzSize[lastID][i].toStringNoZero())
             hanjieHzView.visibility = View.VISIBLE
         }
         // The animation runs from toYDelta to fromYDelta, so the panel slides up from one
@@ -188,9 +188,9 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
         val t2 = editTextT2.text.toString().toDouble()
 
         // Unequal flanges are written as B1(B2), e.g. 200(180); equal ones show a single value.
-        val b = if (b1 == b2) toStringNoZero(b1) else toStringNoZero(b1)+"("+toStringNoZero(b2)+")"
-        val t = if (t1 == t2) toStringNoZero(t1) else toStringNoZero(t1)+"("+toStringNoZero(t2)+")"
-        val steelNameString = "H ${toStringNoZero(h)} x $b x ${toStringNoZero(tw)} x $t"
+        val b = if (b1 == b2) b1.toStringNoZero() else b1.toStringNoZero()+"("+b2.toStringNoZero()+")"
+        val t = if (t1 == t2) t1.toStringNoZero() else t1.toStringNoZero()+"("+t2.toStringNoZero()+")"
+        val steelNameString = "H ${h.toStringNoZero()} x $b x ${tw.toStringNoZero()} x $t"
 
         val steelSize = doubleArrayOf(h,b1,b2,tw,t1,t2)
         val extraHzName = SteelSelectView.hzName.toMutableList()
@@ -308,10 +308,10 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             // first in each group, e.g. 9 entries give 2 thicknesses. The other types start with 3
             // values and use groups of 5 with the thickness first.
             XingGang.rezhaDJ -> for (i in 0 until (s.size-1)/4){
-                pickChoose.add(toStringNoZero(s[4*i+1]))
+                pickChoose.add(s[4*i+1].toStringNoZero())
             }
             else -> for (i in 0 until (s.size-3)/5){
-                pickChoose.add(toStringNoZero(s[5*i+3]))
+                pickChoose.add(s[5*i+3].toStringNoZero())
             }
         }
         picker.data = pickChoose

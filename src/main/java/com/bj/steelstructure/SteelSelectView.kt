@@ -1071,7 +1071,7 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
                         nums.sliceArray(thickIndex until start + 5)
                 // The label becomes "L", the size, "x", and the group's thickness as formatted by
                 // toStringNoZero.
-                steel = "L $steel x ${toStringNoZero(nums[thickIndex])}"
+                steel = "L $steel x ${nums[thickIndex].toStringNoZero()}"
                 RezhaDJ(steel, djNums)
             }
 
@@ -1079,7 +1079,7 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
                 // 前 3 个为公共尺寸，其后按厚度分组，每组 5 个数据，组内首项为厚度
                 val start = last * 5
                 val thickIndex = start + 3
-                steel = "L $steel x ${toStringNoZero(nums[thickIndex])}"
+                steel = "L $steel x ${nums[thickIndex].toStringNoZero()}"
                 // The shared first 3 values are joined to the one selected group of 5, so the
                 // model always gets 8 values.
                 val bdjNums = nums.sliceArray(0 until 3) + nums.sliceArray(thickIndex until start + 8)

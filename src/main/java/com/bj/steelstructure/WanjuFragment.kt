@@ -99,7 +99,7 @@ class WanjuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         val bt = if (steel is HanjieHz) max((steel.b1 - tw) / 2 / steel.t1, (steel.b2 - tw) / 2 / steel.t2)
         else (steel.b - tw) / 2 / steel.t2
         val h0tw = steel.h0 / tw
-        val ek = tofy235(fyMap[grade]!!)
+        val ek = fyMap[grade]!!.tofy235()
         // 6.1.2: 工字形截面 S1~S3 级 (b/t ≤ 13εk, h0/tw ≤ 93εk) 取 γx = 1.05, γy = 1.2；S4、S5 级及需计算疲劳的梁取 1.0
         val plastic = bt <= 13 * ek && h0tw <= 93 * ek && !binding.pilao.isOn
         val gammaX = if (plastic) 1.05 else 1.0

@@ -179,12 +179,12 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
         //RadioGroup初始化
         isSetRadioGroup = true //以防changeUI调用2次
-        binding.beamRadioGroup.check(if(useDefault)binding.radioJian.id else radioId(binding.beamRadioGroup,userData.getString(binding.beamRadioGroup.tag.toString(), binding.radioJian.text.toString())))
+        binding.beamRadioGroup.check(if(useDefault)binding.radioJian.id else binding.beamRadioGroup.radioId(userData.getString(binding.beamRadioGroup.tag.toString(), binding.radioJian.text.toString())))
         binding.l1.data = if (useDefault) 3000.0 else userData.getString("l1", "3000")!!.toDouble()
         binding.Mx.data = if (useDefault) 200.0 else userData.getString("Mx", "200")!!.toDouble()
         binding.My.data = if (useDefault) 0.0 else userData.getString("My", "0")!!.toDouble()
         binding.gama0.data = if (useDefault) 1.0 else userData.getString("gama0", "1")!!.toDouble()
-        binding.calcuRadioGroup.check(if(useDefault)binding.radioYingli.id else radioId(binding.calcuRadioGroup,userData.getString(binding.calcuRadioGroup.tag.toString(), binding.radioYingli.text.toString())))
+        binding.calcuRadioGroup.check(if(useDefault)binding.radioYingli.id else binding.calcuRadioGroup.radioId(userData.getString(binding.calcuRadioGroup.tag.toString(), binding.radioYingli.text.toString())))
         isSetRadioGroup = false
 
         beitaBXuanbi = if (useDefault) 0 else userData.getInt("xuanbi", 0)
@@ -291,12 +291,12 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         editor.putString("gangGrade", binding.gangGrade.data)
         editor.putString("steelSelectView", binding.steelSelectView.style.name)
         editor.putString("steelSelectViewid", binding.steelSelectView.getSteelId().joinToString(","))
-        editor.putString(binding.beamRadioGroup.tag.toString(), checkedRadioText(binding.beamRadioGroup))
+        editor.putString(binding.beamRadioGroup.tag.toString(), binding.beamRadioGroup.checkedRadioText())
         editor.putString("l1", binding.l1.data.toString())
         editor.putString("Mx", binding.Mx.data.toString())
         editor.putString("My", binding.My.data.toString())
         editor.putString("gama0",binding.gama0.data.toString())
-        editor.putString(binding.calcuRadioGroup.tag.toString(), checkedRadioText(binding.calcuRadioGroup))
+        editor.putString(binding.calcuRadioGroup.tag.toString(), binding.calcuRadioGroup.checkedRadioText())
         editor.putInt("xuanbi", beitaBXuanbi)
         editor.putString("dataArray", beitaBdataArray.joinToString(","))
         editor.apply()
@@ -403,7 +403,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         if (steelStyle == XingGang.rezhaC) { //槽钢
             // A grade with no entry in getFyMap makes the !! throw. The channel formula does not
             // use βb, so beta_b is set to 0 only so that it prints.
-            val fy = getFyMap()[binding.gangGrade.data]
+            val fy = fyMap[binding.gangGrade.data]
             phi_b = 570 * b * t2 / binding.l1.data / h * 235 / fy!!
             beta_b = 0.0
         }
@@ -510,7 +510,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             // 4320·βb/5625·A·h/Wx·(sqrt(aaa)+ηb)·235/fy. A zero iy (the else branch of the when)
             // makes ll infinite and phi_b zero.
             phi_b = 4320*beta_b/(ll.pow(temp123))*d*h/Wxt*(aaa.pow(0.5)+eta_b)*235
-            phi_b /= getFyMap()[binding.gangGrade.data]!!
+            phi_b /= fyMap[binding.gangGrade.data]!!
         }
         // For every section, the channel too (C.0.3), phi_b above 0.6 is replaced by
         // 1.07-0.282/phi_b (C.0.1-7). Example: 1.2 becomes 1.07-0.235 = 0.835. The replacement is

@@ -145,8 +145,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         // not each trigger changeUI and a save before the numeric fields are restored.
         isSetRadioGroup = true
         binding.gangGradeRadioGroup.check(
-            if (force0) binding.radio235.id else radioId(
-                binding.gangGradeRadioGroup,
+            if (force0) binding.radio235.id else binding.gangGradeRadioGroup.radioId(
                 userData.getString(
                     binding.gangGradeRadioGroup.tag.toString(),
                     binding.radio235.text.toString()
@@ -154,8 +153,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             )
         )
         binding.styleRadioGroup.check(
-            if (force0) binding.radiohu.id else radioId(
-                binding.styleRadioGroup,
+            if (force0) binding.radiohu.id else binding.styleRadioGroup.radioId(
                 userData.getString(
                     binding.styleRadioGroup.tag.toString(),
                     binding.radiohu.text.toString()
@@ -176,11 +174,11 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         userData.edit() {
             putString(
                 binding.gangGradeRadioGroup.tag.toString(),
-                checkedRadioText(binding.gangGradeRadioGroup)
+                binding.gangGradeRadioGroup.checkedRadioText()
             )
             putString(
                 binding.styleRadioGroup.tag.toString(),
-                checkedRadioText(binding.styleRadioGroup)
+                binding.styleRadioGroup.checkedRadioText()
             )
             putString("n", binding.n.getData().toString())
             putString("r", binding.r.getData().toString())
@@ -231,7 +229,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             )
         }.let { (value, tip) ->
             // 把计算结果转成输出文本
-            Pair(value.outputSt(), tip)
+            Pair(outputSt(value), tip)
         }
 
         binding.resultView.setAnswer(rSt)

@@ -137,14 +137,14 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         // check() does not trigger its own recalculation. A single changeUI follows once the flag
         // is cleared.
         isSetRadioGroup =true
-        binding.bianRadioGroup.check(if (useDefaults) binding.radioJian.id else radioId(binding.bianRadioGroup,userData.getString(binding.bianRadioGroup.tag.toString(), binding.radioJian.text.toString())))
-        binding.lianjieRadioGroup.check(if (useDefaults) binding.radioZhilian.id else radioId(binding.lianjieRadioGroup,userData.getString(binding.lianjieRadioGroup.tag.toString(), binding.radioZhilian.text.toString())))
+        binding.bianRadioGroup.check(if (useDefaults) binding.radioJian.id else binding.bianRadioGroup.radioId(userData.getString(binding.bianRadioGroup.tag.toString(), binding.radioJian.text.toString())))
+        binding.lianjieRadioGroup.check(if (useDefaults) binding.radioZhilian.id else binding.lianjieRadioGroup.radioId(userData.getString(binding.lianjieRadioGroup.tag.toString(), binding.radioZhilian.text.toString())))
         binding.jingXishu.data = if (useDefaults) 0.9 else userData.getString("jingXishu", "0.9")!!.toDouble()
-        binding.layaRadioGroup.check(if (useDefaults) binding.radioYa.id else radioId(binding.layaRadioGroup,userData.getString(binding.layaRadioGroup.tag.toString(), binding.radioYa.text.toString())))
+        binding.layaRadioGroup.check(if (useDefaults) binding.radioYa.id else binding.layaRadioGroup.radioId(userData.getString(binding.layaRadioGroup.tag.toString(), binding.radioYa.text.toString())))
         binding.N.data = if (useDefaults) 1000.0 else userData.getString("N", "1000")!!.toDouble()
         binding.l0.data = if (useDefaults) 3600.0 else userData.getString("l0", "3600")!!.toDouble()
         binding.gama0.data = if (useDefaults) 1.0 else userData.getString("gama0", "1")!!.toDouble()
-        binding.calcuRadioGroup.check(if (useDefaults) binding.radioYingli.id else radioId(binding.calcuRadioGroup,userData.getString(binding.calcuRadioGroup.tag.toString(), binding.radioYingli.text.toString())))
+        binding.calcuRadioGroup.check(if (useDefaults) binding.radioYingli.id else binding.calcuRadioGroup.radioId(userData.getString(binding.calcuRadioGroup.tag.toString(), binding.radioYingli.text.toString())))
         isSetRadioGroup =false
         changeUI(-1)
     }
@@ -232,14 +232,14 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         editor.putString("gangGrade", binding.gangGrade.data)
         editor.putString("steelSelectView", binding.steelSelectView.style.name)
         editor.putString("steelSelectViewid", binding.steelSelectView.steelId.joinToString(","))
-        editor.putString(binding.bianRadioGroup.tag.toString(), checkedRadioText(binding.bianRadioGroup))
-        editor.putString(binding.lianjieRadioGroup.tag.toString(), checkedRadioText(binding.lianjieRadioGroup))
-        editor.putString(binding.layaRadioGroup.tag.toString(), checkedRadioText(binding.layaRadioGroup))
+        editor.putString(binding.bianRadioGroup.tag.toString(), binding.bianRadioGroup.checkedRadioText())
+        editor.putString(binding.lianjieRadioGroup.tag.toString(), binding.lianjieRadioGroup.checkedRadioText())
+        editor.putString(binding.layaRadioGroup.tag.toString(), binding.layaRadioGroup.checkedRadioText())
         editor.putString("jingXishu", binding.jingXishu.data.toString())
         editor.putString("N", binding.N.data.toString())
         editor.putString("l0", binding.l0.data.toString())
         editor.putString("gama0", binding.gama0.data.toString())
-        editor.putString(binding.calcuRadioGroup.tag.toString(), checkedRadioText(binding.calcuRadioGroup))
+        editor.putString(binding.calcuRadioGroup.tag.toString(), binding.calcuRadioGroup.checkedRadioText())
         // 应用更改
         editor.apply()
     }
@@ -428,8 +428,8 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
             // εk comes from tofy235 of the grade's fy. For example λ = 50 on Q235 gives flange
             // limit 15·εk and web limit 50·εk.
-            val fenzhilm = (10 + ll2 *0.1) * tofy235(fyMap[binding.gangGrade.data]!!.toDouble()) // 翼缘宽厚比限值
-            val fenzhilv = (25 + ll2 *0.5) * tofy235(fyMap[binding.gangGrade.data]!!.toDouble()) // 腹板高厚比限值
+            val fenzhilm = (10 + ll2 *0.1) * fyMap[binding.gangGrade.data]!!.toDouble().tofy235() // 翼缘宽厚比限值
+            val fenzhilv = (25 + ll2 *0.5) * fyMap[binding.gangGrade.data]!!.toDouble().tofy235() // 腹板高厚比限值
 
             //验算宽厚比
             val isLambda: Boolean = lfenzhi > fenzhilm

@@ -212,14 +212,14 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
     override fun loadData(isMain: Boolean) {
         isSetRadioGroup = true
         //结构特征
-        binding.ceyiRadioGroup.check(if (isMain) binding.radioy.id else radioId(binding.ceyiRadioGroup, userData.getString("ceyi", binding.radioy.text.toString())))
-        binding.zdingRadioGroup.check(if (isMain) binding.radiozdingJ.id else radioId(binding.zdingRadioGroup, userData.getString("zding", binding.radiozdingJ.text.toString())))
-        binding.zdiRadioGroup.check(if (isMain) binding.radiozdiJ.id else radioId(binding.zdiRadioGroup, userData.getString("zdi", binding.radiozdiJ.text.toString())))
-        binding.dczRadioGroup.check(if (isMain) binding.radiodczJ.id else radioId(binding.dczRadioGroup, userData.getString("dcz", binding.radiodczJ.text.toString())))
-        binding.sl1RadioGroup.check(if (isMain) binding.radiosl1J.id else radioId(binding.sl1RadioGroup, userData.getString("sl1radio", binding.radiosl1J.text.toString())))
-        binding.sl2RadioGroup.check(if (isMain) binding.radiosl2J.id else radioId(binding.sl2RadioGroup, userData.getString("sl2radio", binding.radiosl2J.text.toString())))
-        binding.xl1RadioGroup.check(if (isMain) binding.radioxl1J.id else radioId(binding.xl1RadioGroup, userData.getString("xl1radio", binding.radioxl1J.text.toString())))
-        binding.xl2RadioGroup.check(if (isMain) binding.radioxl2J.id else radioId(binding.xl2RadioGroup, userData.getString("xl2radio", binding.radioxl2J.text.toString())))
+        binding.ceyiRadioGroup.check(if (isMain) binding.radioy.id else binding.ceyiRadioGroup.radioId(userData.getString("ceyi", binding.radioy.text.toString())))
+        binding.zdingRadioGroup.check(if (isMain) binding.radiozdingJ.id else binding.zdingRadioGroup.radioId(userData.getString("zding", binding.radiozdingJ.text.toString())))
+        binding.zdiRadioGroup.check(if (isMain) binding.radiozdiJ.id else binding.zdiRadioGroup.radioId(userData.getString("zdi", binding.radiozdiJ.text.toString())))
+        binding.dczRadioGroup.check(if (isMain) binding.radiodczJ.id else binding.dczRadioGroup.radioId(userData.getString("dcz", binding.radiodczJ.text.toString())))
+        binding.sl1RadioGroup.check(if (isMain) binding.radiosl1J.id else binding.sl1RadioGroup.radioId(userData.getString("sl1radio", binding.radiosl1J.text.toString())))
+        binding.sl2RadioGroup.check(if (isMain) binding.radiosl2J.id else binding.sl2RadioGroup.radioId(userData.getString("sl2radio", binding.radiosl2J.text.toString())))
+        binding.xl1RadioGroup.check(if (isMain) binding.radioxl1J.id else binding.xl1RadioGroup.radioId(userData.getString("xl1radio", binding.radioxl1J.text.toString())))
+        binding.xl2RadioGroup.check(if (isMain) binding.radioxl2J.id else binding.xl2RadioGroup.radioId(userData.getString("xl2radio", binding.radioxl2J.text.toString())))
         isSetRadioGroup = false
 
         binding.dzSwitch.isChecked = if (isMain) false else userData.getBoolean("dz", false)
@@ -342,14 +342,14 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
      */
     private fun saveUserData() {
         val editor: SharedPreferences.Editor = userData.edit() //通过edit()将编辑内容返回给editor对象,也就是让它可以储存东西
-        editor.putString("ceyi", checkedRadioText(binding.ceyiRadioGroup))
-        editor.putString("zding", checkedRadioText(binding.zdingRadioGroup))
-        editor.putString("zdi", checkedRadioText(binding.zdiRadioGroup))
-        editor.putString("dcz", checkedRadioText(binding.dczRadioGroup))
-        editor.putString("sl1radio", checkedRadioText(binding.sl1RadioGroup))
-        editor.putString("sl2radio", checkedRadioText(binding.sl2RadioGroup))
-        editor.putString("xl1radio", checkedRadioText(binding.xl1RadioGroup))
-        editor.putString("xl2radio", checkedRadioText(binding.xl2RadioGroup))
+        editor.putString("ceyi", binding.ceyiRadioGroup.checkedRadioText())
+        editor.putString("zding", binding.zdingRadioGroup.checkedRadioText())
+        editor.putString("zdi", binding.zdiRadioGroup.checkedRadioText())
+        editor.putString("dcz", binding.dczRadioGroup.checkedRadioText())
+        editor.putString("sl1radio", binding.sl1RadioGroup.checkedRadioText())
+        editor.putString("sl2radio", binding.sl2RadioGroup.checkedRadioText())
+        editor.putString("xl1radio", binding.xl1RadioGroup.checkedRadioText())
+        editor.putString("xl2radio", binding.xl2RadioGroup.checkedRadioText())
         editor.putBoolean("dz", binding.dzSwitch.isChecked)
 
         editor.putString("zuSelectView", binding.zuSelectView.style.name)
@@ -421,10 +421,10 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         val nn = mutableListOf(0.0, 0.0, 0.0, 0.0)//四根横梁的轴力折减系数
         val nb = listOf(binding.sl1Nb.data, binding.sl2Nb.data, binding.xl1Nb.data, binding.xl2Nb.data)
         val steelStyle = listOf(
-            checkedRadioText(binding.sl1RadioGroup),
-            checkedRadioText(binding.sl2RadioGroup),
-            checkedRadioText(binding.xl1RadioGroup),
-            checkedRadioText(binding.xl2RadioGroup))
+            binding.sl1RadioGroup.checkedRadioText(),
+            binding.sl2RadioGroup.checkedRadioText(),
+            binding.xl1RadioGroup.checkedRadioText(),
+            binding.xl2RadioGroup.checkedRadioText())
         for (i in 0..3) {
             // Euler load of beam i (π² stands as 9.869604401089358), taken with the beam's own ix
             // and span; ix and hhh are offset by one because index 0 holds the column.
@@ -636,8 +636,8 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         // The sway result keeps 2 decimals and the non-sway result keeps 3, to match the step size
         // of each search.
         val mmmax2 = if (binding.radioy.isChecked)
-            baoliuXiaoshuReturnString(mmmax, 2)
-        else baoliuXiaoshuReturnString(mmmax, 3)
+            mmmax.baoliuXiaoshuReturnString(2)
+        else mmmax.baoliuXiaoshuReturnString(3)
         // 100.0 can only come from the both-zero sway branch, since the search itself never goes
         // above 9.999.
         val m2 = if (mmmax == 100.0)
