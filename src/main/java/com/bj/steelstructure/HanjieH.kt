@@ -9,31 +9,29 @@ import kotlin.math.sqrt
  * weight in kg/m.
  */
 open class HanjieH(name: String, s: DoubleArray) : SteelInfo {
-    val H = s[0]
-    val B = s[1]
-    @get:JvmName("getLowerH") val h get() = H
-    @get:JvmName("getLowerB") val b get() = B
+    val h = s[0]
+    val b = s[1]
     open val t1 = s[2]
     open val t2 = s[3]
 
     override val a: Double
-        get() = (t1 * (H - 2 * t2) + 2 * B * t2) / 100
+        get() = (t1 * (h - 2 * t2) + 2 * b * t2) / 100
 
 
     open val tmax: Double
         get() = max(t1, t2)
 
     open val h0: Double
-        get() = H - 2 * t2
+        get() = h - 2 * t2
 
     /**
      * Two flanges, each with own inertia plus Steiner term at (H - t2)/2, plus web over h0.
      */
     override val ix: Double
-        get() = (2 * (B * t2.pow(3) / 12 + B * t2 * (H / 2.0 - t2 / 2.0).pow(2)) + t1 * (H - 2 * t2).pow(3) / 12) / 10000
+        get() = (2 * (b * t2.pow(3) / 12 + b * t2 * (h / 2.0 - t2 / 2.0).pow(2)) + t1 * (h - 2 * t2).pow(3) / 12) / 10000
 
     override val iy: Double
-        get() = (2 * t2 * B.pow(3) / 12 + (H - 2 * t2) * t1.pow(3) / 12) / 10000
+        get() = (2 * t2 * b.pow(3) / 12 + (h - 2 * t2) * t1.pow(3) / 12) / 10000
 
     override val ixx: Double
         get() = sqrt(ix / a)
@@ -42,10 +40,10 @@ open class HanjieH(name: String, s: DoubleArray) : SteelInfo {
         get() = sqrt(iy / a)
 
     override val wx: Double
-        get() = 20 * ix / H
+        get() = 20 * ix / h
 
     override val wy: Double
-        get() = 20 * iy / B
+        get() = 20 * iy / b
 
     /**
      * First moment about the neutral axis: flange s1 plus half the web, h0/2 wide times lever
@@ -55,7 +53,7 @@ open class HanjieH(name: String, s: DoubleArray) : SteelInfo {
         get() = s1 + t1 * h0 / 2 * h0 / 4
 
     val s1: Double
-        get() = B * t2 * (H / 2.0 - t2 / 2.0)
+        get() = b * t2 * (h / 2.0 - t2 / 2.0)
 
     /**
      * Area cm² divided by 10000 gives m², times 7850 kg/m³ steel density.

@@ -10,39 +10,37 @@ import kotlin.math.pow
  */
 class HanjieHz(name: String, s: DoubleArray) : HanjieH(name, doubleArrayOf(s[0], s[1], s[3], s[4])) {
     override val h0: Double
-        get() = H - (t1 + t2)
+        get() = h - (t1 + t2)
 
     override val tmax: Double
         get() = max(tw, max(t1, t2))
 
-    val B1 = s[1]
-    val B2 = s[2]
-    @get:JvmName("getLowerB1") val b1 get() = B1
-    @get:JvmName("getLowerB2") val b2 get() = B2
+    val b1 = s[1]
+    val b2 = s[2]
     val tw = s[3]
     override val t1 = s[4]
     override val t2 = s[5]
 
     override val a: Double
-        get() = (B1 * t1 + B2 * t2 + tw * h0) / 100
+        get() = (b1 * t1 + b2 * t2 + tw * h0) / 100
 
     /**
      * Neutral axis height measured from the bottom (B2 flange), in mm; /100 undoes the cm² area.
      */
     val y: Double
-        get() = (B1 * t1 * (H - t1 / 2.0) + B2 * t2 * (t2 / 2.0) + tw * (H - t1 - t2) * (t2 + h0 / 2.0)) / a / 100
+        get() = (b1 * t1 * (h - t1 / 2.0) + b2 * t2 * (t2 / 2.0) + tw * (h - t1 - t2) * (t2 + h0 / 2.0)) / a / 100
 
     /**
      * Each strip integrated about y as difference of cubes over 3, so no Steiner term is needed.
      */
     override val ix: Double
-        get() = (B1 * (H - y).pow(3) / 3 - B1 * (H - y - t1).pow(3) / 3 + B2 * y.pow(3) / 3 - B2 * (y - t2).pow(3) / 3 + tw * (H - y - t1).pow(3) / 3 + tw * (y - t2).pow(3) / 3) / 10000
+        get() = (b1 * (h - y).pow(3) / 3 - b1 * (h - y - t1).pow(3) / 3 + b2 * y.pow(3) / 3 - b2 * (y - t2).pow(3) / 3 + tw * (h - y - t1).pow(3) / 3 + tw * (y - t2).pow(3) / 3) / 10000
 
     override val iy: Double
-        get() = (t1 * B1.pow(3) / 12 + t2 * B2.pow(3) / 12 + (H - t1 - t2) * tw.pow(3) / 12) / 10000
+        get() = (t1 * b1.pow(3) / 12 + t2 * b2.pow(3) / 12 + (h - t1 - t2) * tw.pow(3) / 12) / 10000
 
     val wxt: Double
-        get() = 10 * ix / (H - y)
+        get() = 10 * ix / (h - y)
 
     val wxb: Double
         get() = 10 * ix / y
@@ -54,7 +52,7 @@ class HanjieHz(name: String, s: DoubleArray) : HanjieH(name, doubleArrayOf(s[0],
         get() = min(wxt, wxb)
 
     override val wy: Double
-        get() = 20 * iy / max(B1, B2)
+        get() = 20 * iy / max(b1, b2)
 
     /**
      * First moment below the neutral axis: bottom flange plus web from t2 up to y.
@@ -63,8 +61,8 @@ class HanjieHz(name: String, s: DoubleArray) : HanjieH(name, doubleArrayOf(s[0],
         get() = sb + tw * (y - t2) * (y - t2) / 2
 
     val st: Double
-        get() = B1 * t1 * (H - y - t1 / 2.0)
+        get() = b1 * t1 * (h - y - t1 / 2.0)
 
     val sb: Double
-        get() = B2 * t2 * (y - t2 / 2.0)
+        get() = b2 * t2 * (y - t2 / 2.0)
 }
