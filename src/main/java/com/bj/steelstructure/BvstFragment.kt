@@ -52,7 +52,7 @@ class BvstFragment : Fragment()
         keyboardHeight = myKeyboardView.layoutParams.height
         binding.gangGrade.setCallback(this)
         binding.btGrade.setCallback(this)
-        binding.btGrade.setItemArray(itemArray)
+        binding.btGrade.itemArray = itemArray
         binding.b.setCallback(this)
         binding.t.setCallback(this)
         binding.max.setCallback(this)
@@ -144,7 +144,7 @@ class BvstFragment : Fragment()
         val smallItemArray = listOf(
             listOf(SelectItem("S1 级"), SelectItem("S2 级"), SelectItem("S3 级"), SelectItem("S4 级")),
         )
-        binding.btGrade.setItemArray( if(binding.radiox.isChecked || binding.radioyg.isChecked) smallItemArray else itemArray )
+        binding.btGrade.itemArray = if(binding.radiox.isChecked || binding.radioyg.isChecked) smallItemArray else itemArray
 
         binding.radioYiyuan.visibility = if(binding.radioh.isChecked || binding.radiog.isChecked) View.VISIBLE else View.GONE
         binding.radiofuban.visibility = if(binding.radioh.isChecked || binding.radiog.isChecked) View.VISIBLE else View.GONE
@@ -260,7 +260,7 @@ class BvstFragment : Fragment()
             // place of "00".
             if(tekt == binding.min.editText) myKeyboardView.key00Sign.text = "-/+"
             else myKeyboardView.key00Sign.text = "00"
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         }else{

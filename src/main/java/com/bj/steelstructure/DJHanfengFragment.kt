@@ -99,7 +99,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
     }
 
     override fun loadData(action: Boolean) {
-        binding.gangGrade.setData(if (action) "Q235" else userData.getString("gangGrade", "Q235")!!)
+        binding.gangGrade.data = if (action) "Q235" else userData.getString("gangGrade", "Q235")!!
 
         isSetRadioGroup = true
         binding.layaRadioGroup.check(if (action) binding.radiola.id else binding.layaRadioGroup.radioId(userData.getString("layaRadioGroup", binding.radiola.text.toString())))
@@ -107,13 +107,13 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
         binding.calcuRadioGroup.check(if (action) binding.radioChangdu.id else binding.calcuRadioGroup.radioId(userData.getString("calcuRadioGroup", binding.radioChangdu.text.toString())))
         isSetRadioGroup = false
 
-        binding.N.setData(if (action) 500.0 else userData.getString("N", "500")!!.toDouble())
-        binding.seita.setData(if (action) 90.0 else userData.getString("seita", "90")!!.toDouble())
-        binding.M.setData(if (action) 20.0 else userData.getString("M", "20")!!.toDouble())
-        binding.V.setData(if (action) 100.0 else userData.getString("V", "100")!!.toDouble())
-        binding.he.setData(if (action) 10.0 else userData.getString("he", "10")!!.toDouble())
-        binding.lw.setData(if (action) 300.0 else userData.getString("lw", "300")!!.toDouble())
-        binding.gama0.setData(if (action) 1.0 else userData.getString("gama0", "1")!!.toDouble())
+        binding.N.data = if (action) 500.0 else userData.getString("N", "500")!!.toDouble()
+        binding.seita.data = if (action) 90.0 else userData.getString("seita", "90")!!.toDouble()
+        binding.M.data = if (action) 20.0 else userData.getString("M", "20")!!.toDouble()
+        binding.V.data = if (action) 100.0 else userData.getString("V", "100")!!.toDouble()
+        binding.he.data = if (action) 10.0 else userData.getString("he", "10")!!.toDouble()
+        binding.lw.data = if (action) 300.0 else userData.getString("lw", "300")!!.toDouble()
+        binding.gama0.data = if (action) 1.0 else userData.getString("gama0", "1")!!.toDouble()
         binding.banSwitch.isOn = if (action) false else userData.getBoolean("banSwitch", false)
         binding.gaokongSwitch.isOn =
                 if (action) false else userData.getBoolean("gaokongSwitch", false)
@@ -362,7 +362,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
             SpannableString("")
         }
 
-        binding.tuliView.setImageId(
+        binding.tuliView.imageId =
                 if (binding.radiowj.isChecked) {
                     R.drawable.tuli_wanjian
                 } else if (binding.seita.data == 90.0) {
@@ -370,7 +370,6 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                 } else {
                     R.drawable.tuli_duijie_xie
                 }
-        )
 
         var first = SpannableString("")
         var second = SpannableString("")
@@ -613,16 +612,16 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                 .append(newLine)
                 .append(second)
         binding.resultView.nameTextView.text = Name
-        binding.resultView.setAnswer(answer)
+        binding.resultView.answer = answer
         binding.resultView.unitTextView.text = unit
-        binding.resultView.setFormula(result)
-        binding.resultView.setLight(resultStatue)
+        binding.resultView.formula = result
+        binding.resultView.light = resultStatue
         saveUserData()
     }
 
     override fun showKeyboard(show: Boolean, callback: MyKeyboardView.Callback) {
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(callback)
             myKeyboardView.visibility = View.VISIBLE
         } else {

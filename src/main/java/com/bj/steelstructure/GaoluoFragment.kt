@@ -63,13 +63,12 @@ class GaoluoFragment :
 		binding.l1.setCallback(this)
 		binding.d0.setCallback(this)
 
-		binding.mianChuli.setItemArray(
+		binding.mianChuli.itemArray =
 						listOf(
 										listOf(SelectItem("喷硬质石英砂或铸钢棱角砂")),
 										listOf(SelectItem("抛丸(喷砂)")),
 										listOf(SelectItem("钢丝刷清除浮锈或未经处理的干净轧制面"))
 						)
-		)
 		binding.d.editText.setFocusable(false)
 		binding.d.editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue))
 		binding.d0.nameTextView.text =
@@ -398,7 +397,7 @@ class GaoluoFragment :
 							intArrayOf(4)
 			)
 			binding.resultView.nameTextView.text = "受剪连接承载力设计值:"
-			binding.resultView.setAnswer(nNvb)
+			binding.resultView.answer = nNvb
 		} else {
 			// For the tension case, a single bolt's capacity is 0.8·P. For d = 20 with radio88
 			// checked this is 100000 N, or 100 kN.
@@ -421,7 +420,7 @@ class GaoluoFragment :
 							intArrayOf(4)
 			)
 			binding.resultView.nameTextView.text = "受拉连接承载力设计值:"
-			binding.resultView.setAnswer(nNvt)
+			binding.resultView.answer = nNvt
 		}
 		val lineBreak = SpannableString("\n")
 		val formula: SpannableStringBuilder = str1.toSpannableStringBuilder()
@@ -433,7 +432,7 @@ class GaoluoFragment :
 		if (binding.radioJ.isChecked) {
 			formula.append(lineBreak).append(str5)
 		}
-		binding.resultView.setFormula(formula)
+		binding.resultView.formula = formula
 		binding.resultView.answerTextView.setTextColor(
 						if (binding.radioJ.isChecked) ContextCompat.getColor(
 										requireContext(),
@@ -455,7 +454,7 @@ class GaoluoFragment :
 					owner: MyKeyboardView.Callback
 	) {
 		if (isshow) {
-			myKeyboardView.setNumberString("")
+			myKeyboardView.numberString = ""
 			myKeyboardView.setCallback(owner)
 			myKeyboardView.visibility = View.VISIBLE
 		} else {

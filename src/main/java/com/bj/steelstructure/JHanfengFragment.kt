@@ -105,7 +105,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
     }
 
     override fun loadData(isReset: Boolean) {
-        binding.gangGrade.setData(if(isReset) "Q235" else userData.getString("gangGrade", "Q235")!!)
+        binding.gangGrade.data = if(isReset) "Q235" else userData.getString("gangGrade", "Q235")!!
         // check() fires the change listener, and the listener would otherwise call changeUI and
         // haptics once per group during load; this flag suppresses that.
         isSetRadioGroup = true
@@ -115,14 +115,14 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         binding.zxRadioGroup.check(if(isReset) binding.radioZhijiao.id else binding.zxRadioGroup.radioId( userData.getString("zxRadioGroup", binding.radioZhijiao.text.toString())))
         binding.calcuRadioGroup.check(if(isReset) binding.radioChangdu.id else binding.calcuRadioGroup.radioId( userData.getString("calcuRadioGroup", binding.radioChangdu.text.toString())))
         isSetRadioGroup = false
-        binding.N.setData(if(isReset) 250.0 else userData.getString("N", "250")!!.toDouble())
-        binding.alpha.setData(if(isReset) 90.0 else userData.getString("alpha", "90")!!.toDouble())
-        binding.l.setData(if(isReset) 300.0 else userData.getString("l", "300")!!.toDouble())
-        binding.hf.setData(if(isReset) 8.0 else userData.getString("hf", "8")!!.toDouble())
-        binding.b12.setData(if(isReset) 1.0 else userData.getString("b12", "1")!!.toDouble())
-        binding.gama0.setData(if(isReset) 1.0 else userData.getString("gama0", "1")!!.toDouble())
-        binding.dongliSwitch.setOn(if(isReset) false else userData.getBoolean("dongliSwitch", false))
-        binding.gaokongSwitch.setOn(if(isReset) false else userData.getBoolean("gaokongSwitch", false))
+        binding.N.data = if(isReset) 250.0 else userData.getString("N", "250")!!.toDouble()
+        binding.alpha.data = if(isReset) 90.0 else userData.getString("alpha", "90")!!.toDouble()
+        binding.l.data = if(isReset) 300.0 else userData.getString("l", "300")!!.toDouble()
+        binding.hf.data = if(isReset) 8.0 else userData.getString("hf", "8")!!.toDouble()
+        binding.b12.data = if(isReset) 1.0 else userData.getString("b12", "1")!!.toDouble()
+        binding.gama0.data = if(isReset) 1.0 else userData.getString("gama0", "1")!!.toDouble()
+        binding.dongliSwitch.isOn = if(isReset) false else userData.getBoolean("dongliSwitch", false)
+        binding.gaokongSwitch.isOn = if(isReset) false else userData.getBoolean("gaokongSwitch", false)
         changeUI(-1)
     }
 
@@ -136,7 +136,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         binding.b12.nameTextView.text =
             if (binding.radioZhijiao.isChecked) "两焊件间隙  b(mm):"
             else mySetSpan(requireContext(), "根部间隙 b、b1或b2(mm):", intArrayOf(8, 11))
-        binding.tuliView.setImageId(if(binding.radioZhijiao.isChecked) R.drawable.tuli_zhijiao else R.drawable.tuli_xiejiao)
+        binding.tuliView.imageId = if(binding.radioZhijiao.isChecked) R.drawable.tuli_zhijiao else R.drawable.tuli_xiejiao
         // Setting radio0.isChecked below fires the electrode group's listener, which would
         // re-enter changeUI recursively; the flag blocks it.
         isSetRadioGroup = true
@@ -430,17 +430,17 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             .append(formula1).append(newLine).append(formula2)
 
         binding.resultView.nameTextView.text = resultVar
-        binding.resultView.setAnswer(answer)
+        binding.resultView.answer = answer
         binding.resultView.unitTextView.text = value
-        binding.resultView.setFormula(formula)
-        binding.resultView.setLight(lightColor)
+        binding.resultView.formula = formula
+        binding.resultView.light = lightColor
         // Inputs are persisted after every calculation, so the next visit restores the last state.
         saveUserData()
     }
 
     override fun showKeyboard(isShow: Boolean, callback: MyKeyboardView.Callback) {
         if (isShow) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(callback)
             myKeyboardView.visibility = View.VISIBLE
         } else {

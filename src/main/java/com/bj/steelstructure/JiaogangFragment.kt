@@ -47,7 +47,7 @@ class JiaogangFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         userData = requireContext().getSharedPreferences(me.name, Context.MODE_PRIVATE)
         binding.gangGrade.setCallback(this)
         binding.style.setCallback(this)
-        binding.style.setItemArray(styleArray)
+        binding.style.itemArray = styleArray
         binding.l0.setCallback(this)
         for (picker in listOf(binding.wheelPicker0, binding.wheelPicker1)) {
             picker.visibleItemCount = 7
@@ -148,7 +148,7 @@ class JiaogangFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
 
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
         if (show) {
-            binding.mkeyboard.setNumberString("")
+            binding.mkeyboard.numberString = ""
             binding.mkeyboard.setCallback(owner)
         }
         binding.mkeyboard.visibility = if (show) View.VISIBLE else View.GONE

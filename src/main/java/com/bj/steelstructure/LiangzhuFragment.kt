@@ -110,22 +110,20 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
     override fun loadData(loadFactory: Boolean) {
         binding.gangGradeZhu.data =  if(loadFactory) "Q235" else
             userData.getString("gangGradeZhu", "Q235")!!
-        XingGang.rezhaHW.setLastSteelId(intArrayOf(15))
+        XingGang.rezhaHW.lastSteelId = intArrayOf(15)
         val gangZhu = XingGang.valueOf(userData.getString("steelSelectViewZhu", XingGang.rezhaHW.name)!!).apply {
-            if (!loadFactory) setLastSteelId( // 将"11,12"解析成Int数组的化简方法
+            if (!loadFactory) lastSteelId = // 将"11,12"解析成Int数组的化简方法
                 userData.getString("steelSelectViewZhuid", "15")!!
                     .split(",").map { it.toInt() }.toIntArray()
-            )
         }
         binding.steelSelectViewZhu.style = if(loadFactory) XingGang.rezhaHW else gangZhu
         binding.gangGradeLiang.data = if(loadFactory) "Q235" else
             userData.getString("gangGradeLiang", "Q235")!!
-        XingGang.rezhaHN.setLastSteelId(intArrayOf(12))
+        XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val gangLiang = XingGang.valueOf(userData.getString("steelSelectViewLiang", XingGang.rezhaHN.name)!!).apply {
-            if (!loadFactory) setLastSteelId( // 将"11,12"解析成Int数组的化简方法
+            if (!loadFactory) lastSteelId = // 将"11,12"解析成Int数组的化简方法
                 userData.getString("steelSelectViewLiangid", "12")!!
                     .split(",").map { it.toInt() }.toIntArray()
-            )
         }
         binding.steelSelectViewLiang.style = if(loadFactory) XingGang.rezhaHN else gangLiang
         isSetRadioGroup = true
@@ -151,7 +149,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
     override fun changeUI(widgetID: Int) {
         activity?.window?.currentFocus?.clearFocus() //使键盘消失
         if(binding.radioyi.isChecked){
-            binding.tuliView.setImageId(R.drawable.tuli_liangzhu1)
+            binding.tuliView.imageId = R.drawable.tuli_liangzhu1
             binding.gangGradeLiang.visibility=View.VISIBLE //show()
             binding.Mb1.visibility=View.GONE //hide()
             binding.Mb2.visibility=View.GONE //hide()
@@ -160,7 +158,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             binding.danceng.visibility=View.GONE //hide()
             binding.gama0.visibility=View.GONE //hide()
         }else{
-            binding.tuliView.setImageId(R.drawable.tuli_liangzhu2)
+            binding.tuliView.imageId = R.drawable.tuli_liangzhu2
             binding.gangGradeLiang.visibility=View.GONE //hide()
             binding.Mb1.visibility=View.VISIBLE //show()
             binding.Mb2.visibility=View.VISIBLE //show()
@@ -183,10 +181,10 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         with(userData.edit()) {
             putString("gangGradeZhu", binding.gangGradeZhu.data)
             putString("steelSelectViewZhu", binding.steelSelectViewZhu.style.name)
-            putString("steelSelectViewZhuid",binding.steelSelectViewZhu.getSteelId().joinToString(","))
+            putString("steelSelectViewZhuid",binding.steelSelectViewZhu.steelId.joinToString(","))
             putString("gangGradeLiang", binding.gangGradeLiang.data)
             putString("steelSelectViewLiang", binding.steelSelectViewLiang.style.name)
-            putString("steelSelectViewLiangid", binding.steelSelectViewLiang.getSteelId().joinToString(","))
+            putString("steelSelectViewLiangid", binding.steelSelectViewLiang.steelId.joinToString(","))
             putString("sitRadioGroup", binding.sitRadioGroup.checkedRadioText())
             putString("Mb1", binding.Mb1.data.toString())
             putString("Mb2", binding.Mb2.data.toString())
@@ -316,11 +314,11 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 val textLambda = mySetSpan(requireContext(),
                     "λn,s = " + outputSt(lambdaNs) + " > " + limit + "  ⚠️", intArrayOf(1, 2, 3))
                 val textWarn = SpannableString("节点域的受剪正则化宽厚比超限！")
-                binding.resultView.setAnswer("宽厚比超限！")
-                binding.resultView.setFormula(
+                binding.resultView.answer = "宽厚比超限！"
+                binding.resultView.formula =
                     textH.toSpannableStringBuilder().append(newLine).append(textRatio)
-                        .append(newLine).append(textLambda).append(newLine).append(textWarn))
-                binding.resultView.setLight(LightColor.RED)
+                        .append(newLine).append(textLambda).append(newLine).append(textWarn)
+                binding.resultView.light = LightColor.RED
                 saveUserData()
                 return
             }
@@ -418,18 +416,18 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 answer = "柱翼缘板抗拉不足！"
             }
         }
-        binding.resultView.setAnswer(answer)
-        binding.resultView.setFormula(
+        binding.resultView.answer = answer
+        binding.resultView.formula =
             text1.toSpannableStringBuilder().append(newLine).append(text2)
-                .append(newLine).append(text3).append(newLine).append(text4))
-        binding.resultView.setLight(trafficLight)
+                .append(newLine).append(text3).append(newLine).append(text4)
+        binding.resultView.light = trafficLight
         saveUserData()
     }
 
     //实现个父类Callback 键盘接口
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         } else {

@@ -86,4 +86,3 @@ class LightView @JvmOverloads constructor(
 
 
 }
-fun LightView.setColor(value: LightColor) { color = value }

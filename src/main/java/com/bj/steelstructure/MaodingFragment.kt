@@ -346,8 +346,8 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 .append(formula1)
         }
         binding.resultView.nameTextView.text = resultTitle
-        binding.resultView.setAnswer(tmp)
-        binding.resultView.setFormula(trueResult)
+        binding.resultView.answer = tmp
+        binding.resultView.formula = trueResult
         binding.resultView.answerTextView.setTextColor(ContextCompat.getColor(requireContext(), if (binding.radioJ.isChecked) R.color.darkgreen else R.color.blue))
         // Saving after every calculation keeps the stored inputs in step with the displayed
         // result.
@@ -358,7 +358,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         if (show) {
             // The keyboard is shared by all inputs; resetting its text and rebinding its callback
             // hands it to the field that asked for it.
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         } else {

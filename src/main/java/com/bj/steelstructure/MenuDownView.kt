@@ -228,11 +228,3 @@ class MenuDownView @JvmOverloads constructor(
     }
 
 }
-
-// Java-style forms of the properties, as the fragments call them.
-fun MenuDownView.setData(value: String) { data = value }
-fun MenuDownView.getData() = data
-fun MenuDownView.getTextView() = textView
-fun MenuDownView.getNameTextView() = nameTextView
-fun MenuDownView.setItemArray(value: List<List<SelectItem>>) { itemArray = value }
-fun MenuDownView.setWidgetID(value: Int) { widgetID = value }

@@ -140,7 +140,3 @@ class MyKeyboardView @JvmOverloads constructor(context: Context, attributeSet: A
         fun doneOfKeyboard()
     }
 }
-
-// Java-style forms of the properties, as the fragments call them.
-fun MyKeyboardView.setNumberString(value: String) { numberString = value }
-fun MyKeyboardView.getKey00Sign() = key00Sign

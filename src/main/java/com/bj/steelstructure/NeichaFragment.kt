@@ -440,7 +440,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         // The number buffer is reset and this fragment re-registered as callback each time the
         // keyboard is shown, so input goes to activityEditText.
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(this)
             myKeyboardView.visibility = View.VISIBLE
         } else {

@@ -61,10 +61,10 @@ class PilaoFragment: Fragment(), StepperView.Callback,
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentPilaoBinding.inflate(inflater, container, false)
-        (binding.style.getTextView().layoutParams as LinearLayout.LayoutParams).weight = 0.5f
-        binding.style.getTextView().layoutParams = binding.style.getTextView().layoutParams as LinearLayout.LayoutParams
-        (binding.af.getTextView().layoutParams as LinearLayout.LayoutParams).weight = 0.5f
-        binding.af.getTextView().layoutParams = binding.af.getTextView().layoutParams as LinearLayout.LayoutParams
+        (binding.style.textView.layoutParams as LinearLayout.LayoutParams).weight = 0.5f
+        binding.style.textView.layoutParams = binding.style.textView.layoutParams as LinearLayout.LayoutParams
+        (binding.af.textView.layoutParams as LinearLayout.LayoutParams).weight = 0.5f
+        binding.af.textView.layoutParams = binding.af.textView.layoutParams as LinearLayout.LayoutParams
         return binding.root
     }
 
@@ -74,27 +74,27 @@ class PilaoFragment: Fragment(), StepperView.Callback,
         myKeyboardView = binding.mkeyboard
         keyboardHeight = myKeyboardView.layoutParams.height
         binding.style.setCallback(this)
-        binding.style.setWidgetID(binding.style.id)
+        binding.style.widgetID = binding.style.id
         binding.maxYingli.setCallback(this)
         binding.minYingli.setCallback(this)
         binding.n.setCallback(this)
         binding.tSwitch.setCallback(this)
-        binding.tSwitch.setWidgetID(binding.tSwitch.id)
+        binding.tSwitch.widgetID = binding.tSwitch.id
         binding.t.setCallback(this)
         binding.dSwitch.setCallback(this)
-        binding.dSwitch.setWidgetID(binding.dSwitch.id)
+        binding.dSwitch.widgetID = binding.dSwitch.id
         binding.d.setCallback(this)
         binding.diaoSwitch.setCallback(this)
         binding.af.setCallback(this)
-        binding.af.setItemArray(listOf(
+        binding.af.itemArray = listOf(
             listOf(SelectItem("重级工作制硬钩吊车\n(如均热炉车间夹钳吊车) - 1.0")),
             listOf(SelectItem("重级工作制软钩吊车 - 0.8")),
             listOf(SelectItem("中级工作制吊车 - 0.5"))
-        ))
-        binding.af.setWidgetID(binding.af.id)
-        binding.resultView.getUnitTextView().text =  mySetSpan(requireContext(), "N/mm2", intArrayOf(4))
-        binding.n.getNameTextView().text = mySetSpan(requireContext(), "应力循环次数 n(x106):", intArrayOf(), intArrayOf(12))
-        binding.af.getNameTextView().text = mySetSpan(requireContext(), "欠载效应的等效系数 af:", intArrayOf(11))
+        )
+        binding.af.widgetID = binding.af.id
+        binding.resultView.unitTextView.text =  mySetSpan(requireContext(), "N/mm2", intArrayOf(4))
+        binding.n.nameTextView.text = mySetSpan(requireContext(), "应力循环次数 n(x106):", intArrayOf(), intArrayOf(12))
+        binding.af.nameTextView.text = mySetSpan(requireContext(), "欠载效应的等效系数 af:", intArrayOf(11))
         params = binding.scrollView.layoutParams as ConstraintLayout.LayoutParams
         binding.findButton.setOnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -135,7 +135,7 @@ class PilaoFragment: Fragment(), StepperView.Callback,
                 nButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 // Each n button's tag holds its cycle count in millions; it must parse as a Double
                 // or the click throws.
-                binding.n.setData(nButton.tag.toString().toDouble())
+                binding.n.data = nButton.tag.toString().toDouble()
                 selectedNButton = nButton
                 changeUI(-1)
             }
@@ -243,17 +243,17 @@ class PilaoFragment: Fragment(), StepperView.Callback,
                 jSelected = binding.style.data
             }
         }
-        binding.style.setItemArray(if (binding.radioZyingli.isChecked)  zSelectArray else jSelectArray)
+        binding.style.itemArray = if (binding.radioZyingli.isChecked)  zSelectArray else jSelectArray
         if (binding.radioZyingli.isChecked) {
             binding.style.data = zSelected
-            binding.maxYingli.getNameTextView().text = mySetSpan(requireContext(), "最大拉应力 σmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
-            binding.minYingli.getNameTextView().text = mySetSpan(requireContext(), "最小拉应力或压应力 σmin(N/mm2):",intArrayOf(11,12,13),intArrayOf(19))
-            binding.resultView.getNameTextView().text = "修正后的容许正应力幅:"
+            binding.maxYingli.nameTextView.text = mySetSpan(requireContext(), "最大拉应力 σmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
+            binding.minYingli.nameTextView.text = mySetSpan(requireContext(), "最小拉应力或压应力 σmin(N/mm2):",intArrayOf(11,12,13),intArrayOf(19))
+            binding.resultView.nameTextView.text = "修正后的容许正应力幅:"
         } else {
             binding.style.data = jSelected
-            binding.maxYingli.getNameTextView().text = mySetSpan(requireContext(), "最大剪应力 τmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
-            binding.minYingli.getNameTextView().text = mySetSpan(requireContext(), "最小剪应力 τmin(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
-            binding.resultView.getNameTextView().text = "容许剪应力幅:"
+            binding.maxYingli.nameTextView.text = mySetSpan(requireContext(), "最大剪应力 τmax(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
+            binding.minYingli.nameTextView.text = mySetSpan(requireContext(), "最小剪应力 τmin(N/mm2):",intArrayOf(7,8,9),intArrayOf(15))
+            binding.resultView.nameTextView.text = "容许剪应力幅:"
         }
         if (widgetID == binding.tSwitch.id && binding.tSwitch.isOn ){
             binding.dSwitch.isOn =false
@@ -509,9 +509,9 @@ class PilaoFragment: Fragment(), StepperView.Callback,
         }
 
         val newLine = SpannableString("\n")
-        binding.resultView.setAnswer(outputSt(sigmaD))
-        binding.resultView.setFormula(forMu.toSpannableStringBuilder().append(newLine).append(sigma).append(newLine).append(zhengbiao).append(newLine).append(jieLun))
-        binding.resultView.setLight(lightColor)
+        binding.resultView.answer = outputSt(sigmaD)
+        binding.resultView.formula = forMu.toSpannableStringBuilder().append(newLine).append(sigma).append(newLine).append(zhengbiao).append(newLine).append(jieLun)
+        binding.resultView.light = lightColor
 
         // Every recalculation persists all inputs, so what is saved is always the last computed
         // state.
@@ -526,13 +526,13 @@ class PilaoFragment: Fragment(), StepperView.Callback,
             val view = activity?.window?.currentFocus as EditText
             // Only the minimum-stress input can be negative, so only it gets a sign key instead of
             // "00".
-            if (view == binding.minYingli.getEditText()) {
-                myKeyboardView.getKey00Sign().text = "-/+"
+            if (view == binding.minYingli.editText) {
+                myKeyboardView.key00Sign.text = "-/+"
             }
             else {
-                myKeyboardView.getKey00Sign().text = "00"
+                myKeyboardView.key00Sign.text = "00"
             }
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         } else {

@@ -153,19 +153,19 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         // The saved id is stored as comma-joined integers, for example "9,2", which is the format
         // that saveUserData writes.
         if (!load2Default) savedStyle.lastSteelId = userData.getString("steelSelectViewid", "9,2")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.steelSelectView.setStyle(if (load2Default) defaultStyle else savedStyle)
+        binding.steelSelectView.style = if (load2Default) defaultStyle else savedStyle
 
         //设置输入框
-        binding.q.setData( if(load2Default) 10.0 else userData.getString("q", "10")!!.toDouble())
-        binding.qk.setData( if(load2Default) 7.5 else userData.getString("qk", "7.5")!!.toDouble())
-        binding.a.setData( if(load2Default) 600.0 else userData.getString("a", "600")!!.toDouble())
-        binding.b.setData( if(load2Default) 1500.0 else userData.getString("b", "1500")!!.toDouble())
-        binding.t.setData( if(load2Default) 6.0 else userData.getString("t", "6")!!.toDouble())
-        binding.t1.setData( if(load2Default) 6.0 else userData.getString("t1", "6")!!.toDouble())
-        binding.h.setData( if(load2Default) 60.0 else userData.getString("h", "60")!!.toDouble())
+        binding.q.data = if(load2Default) 10.0 else userData.getString("q", "10")!!.toDouble()
+        binding.qk.data = if(load2Default) 7.5 else userData.getString("qk", "7.5")!!.toDouble()
+        binding.a.data = if(load2Default) 600.0 else userData.getString("a", "600")!!.toDouble()
+        binding.b.data = if(load2Default) 1500.0 else userData.getString("b", "1500")!!.toDouble()
+        binding.t.data = if(load2Default) 6.0 else userData.getString("t", "6")!!.toDouble()
+        binding.t1.data = if(load2Default) 6.0 else userData.getString("t1", "6")!!.toDouble()
+        binding.h.data = if(load2Default) 60.0 else userData.getString("h", "60")!!.toDouble()
 
         // sanSwitch开关
-        binding.sanSwitch.setOn( if(load2Default) true else userData.getBoolean("sanSwitch", true))
+        binding.sanSwitch.isOn = if(load2Default) true else userData.getBoolean("sanSwitch", true)
 
         // A single recalculation is run after all fields are restored, rather than one for each
         // field.
@@ -221,21 +221,21 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
     }
     private fun saveUserData() {
         userData.edit {
-            putString("steelSelectView", binding.steelSelectView.getStyle().name)
-            putString("steelSelectViewid", binding.steelSelectView.getSteelId().joinToString(separator = ","))
+            putString("steelSelectView", binding.steelSelectView.style.name)
+            putString("steelSelectViewid", binding.steelSelectView.steelId.joinToString(separator = ","))
             putString("styleRadioGroup", binding.styleRadioGroup.checkedRadioText())
             putString("leiRadioGroup", binding.leiRadioGroup.checkedRadioText())
             putString("gangleiRadioGroup", binding.gangleiRadioGroup.checkedRadioText())
             putString("gangGradeRadioGroup", binding.gangGradeRadioGroup.checkedRadioText())
-            putString("q", binding.q.getData().toString())
-            putString("qk", binding.qk.getData().toString())
-            putString("a", binding.a.getData().toString())
-            putString("b", binding.b.getData().toString())
-            putString("t", binding.t.getData().toString())
-            putString("t1", binding.t1.getData().toString())
-            putString("h", binding.h.getData().toString())
+            putString("q", binding.q.data.toString())
+            putString("qk", binding.qk.data.toString())
+            putString("a", binding.a.data.toString())
+            putString("b", binding.b.data.toString())
+            putString("t", binding.t.data.toString())
+            putString("t1", binding.t1.data.toString())
+            putString("h", binding.h.data.toString())
 
-            putBoolean("sanSwitch", binding.sanSwitch.isOn())
+            putBoolean("sanSwitch", binding.sanSwitch.isOn)
 
         }
     }
@@ -293,11 +293,11 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
                                             listOf(0.1017, 0.0464, 0.092, 0.1106),  //b / a = 2
                                             listOf(0.1250, 0.0375, 0.095, 0.1422)) //b / a > 2
 
-            a = binding.a.getData()
-            b = binding.b.getData()
-            t = binding.t.getData()
-            q = binding.q.getData()
-            qk = binding.qk.getData()
+            a = binding.a.data
+            b = binding.b.data
+            t = binding.t.data
+            q = binding.q.data
+            qk = binding.qk.data
             fSteelValue = fSteel(
                 binding.gangGradeRadioGroup.findViewById<RadioButton>(binding.gangGradeRadioGroup.checkedRadioButtonId)!!.text.toString(),
                 t,
@@ -308,9 +308,9 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
             // The plate table starts at b/a = 1, so a larger than b has no row. The result is
             // shown as invalid, but the inputs are still saved so the user's entry survives.
             if (a > b) {
-                binding.resultView.setAnswer("***")
-                binding.resultView.setFormula(SpannableStringBuilder("a > b" + "  \u26A0\uFE0F"))
-                binding.resultView.setLight(LightColor.RED)
+                binding.resultView.answer = "***"
+                binding.resultView.formula = SpannableStringBuilder("a > b" + "  \u26A0\uFE0F")
+                binding.resultView.light = LightColor.RED
                 saveUserData()
                 return
             } else {
@@ -349,7 +349,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
                 // For a long stiffened plate the table values are replaced by fixed coefficients
                 // that depend on the switch state.
                 if (ab > 2 && binding.radiojian.isChecked) {
-                    if (binding.sanSwitch.isOn()) {
+                    if (binding.sanSwitch.isOn) {
                         maxAlpha = 0.1
                         gammaY = 0.11
                     } else {
@@ -395,11 +395,11 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
 
         else    //*****   梁式腹板  ******************************************************************************************************
         {
-            a = binding.a.getData() //加劲肋间距
-            b = binding.b.getData() //计算跨度
-            t = binding.t.getData() //翼缘板厚度
-            q = binding.q.getData()
-            qk = binding.qk.getData()
+            a = binding.a.data //加劲肋间距
+            b = binding.b.data //计算跨度
+            t = binding.t.data //翼缘板厚度
+            q = binding.q.data
+            qk = binding.qk.data
             fSteelValue = fSteel(
                 binding.gangGradeRadioGroup.findViewById<RadioButton>(binding.gangGradeRadioGroup.checkedRadioButtonId)!!.text.toString(),
                 t,
@@ -413,8 +413,8 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
             gammaX = 1.2
 
             if (binding.radiobian.isChecked){
-                t1 = binding.t1.getData() //腹板厚度
-                h = binding.h.getData() //腹板高度
+                t1 = binding.t1.data //腹板厚度
+                h = binding.h.data //腹板高度
                 // The flange is taken as an effective width of 30t, so its area is 30t·t.
                 val s1 = 30*t*t
                 val s2 = t1 * h
@@ -434,8 +434,8 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
             }
             else{
 
-                val st = binding.steelSelectView.getStyle()
-                val steel = binding.steelSelectView.getSteel()
+                val st = binding.steelSelectView.style
+                val steel = binding.steelSelectView.steel
                 val bb : Double
                 val d : Double
                 val z0 : Double
@@ -529,14 +529,14 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         }
 
 
-        binding.resultView.setAnswer(answer)
+        binding.resultView.answer = answer
         val divider = SpannableString("\n")
         val formula = ((formula1.toSpannableStringBuilder().append(divider)
                 .append(formula2)).append(divider)
                 .append(formula3)).append(divider)
                 .append(formula4)
-        binding.resultView.setFormula(formula)
-        binding.resultView.setLight(answerLight)
+        binding.resultView.formula = formula
+        binding.resultView.light = answerLight
         saveUserData()
     }
 
@@ -545,7 +545,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         if (show) {//弹出
             // The keyboard is cleared before it is shown, so digits from the previous owner do not
             // carry over.
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner) //设置回调函数
             myKeyboardView.visibility = View.VISIBLE
 

@@ -176,9 +176,9 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
         }
         val formula = lines.first().toSpannableStringBuilder()
         lines.drop(1).forEach { formula.append("\n").append(it) }
-        binding.resultView.setAnswer(answer)
-        binding.resultView.setFormula(formula)
-        binding.resultView.setLight(light)
+        binding.resultView.answer = answer
+        binding.resultView.formula = formula
+        binding.resultView.light = light
         binding.resultView.answerTextView.setTextColor(ContextCompat.getColor(requireContext(), if (binding.radioJ.isChecked) R.color.darkgreen else R.color.blue))
         saveUserData()
     }

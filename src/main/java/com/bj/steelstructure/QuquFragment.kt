@@ -126,46 +126,46 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         binding.apply {
             // A reset applies the built-in defaults. Otherwise the values saved by saveUserData
             // are read back, with the same defaults used when a key is missing.
-            gangGrade.setData(if (isReset) "Q235" else {
+            gangGrade.data = if (isReset) "Q235" else {
                 userData.getString("gangGrade", "Q235")!!
-            })
+            }
             switchdui.isChecked = if (isReset) false else {
                 userData.getBoolean("switchdui",false)
             }
-            H.setData(if (isReset) 400.0 else {
+            H.data = if (isReset) 400.0 else {
                 userData.getString("H", "400")!!.toDouble()
-            })
-            B1.setData(if (isReset) 200.0 else {
+            }
+            B1.data = if (isReset) 200.0 else {
                 userData.getString("B1", "200")!!.toDouble()
-            })
-            tw.setData(if (isReset) 6.0 else {
+            }
+            tw.data = if (isReset) 6.0 else {
                 userData.getString("tw", "6")!!.toDouble()
-            })
-            t1.setData(if (isReset) 8.0 else {
+            }
+            t1.data = if (isReset) 8.0 else {
                 userData.getString("t1", "8")!!.toDouble()
-            })
-            B2.setData(if (isReset) 200.0 else {
+            }
+            B2.data = if (isReset) 200.0 else {
                 userData.getString("B2", "200")!!.toDouble()
-            })
-            t2.setData(if (isReset) 8.0 else {
+            }
+            t2.data = if (isReset) 8.0 else {
                 userData.getString("t2", "8")!!.toDouble()
-            })
-            M.setData(if (isReset) 150.0 else {
+            }
+            M.data = if (isReset) 150.0 else {
                 userData.getString("M", "150")!!.toDouble()
-            })
-            V.setData(if (isReset) 0.0 else {
+            }
+            V.data = if (isReset) 0.0 else {
                 userData.getString("V", "0")!!.toDouble()
-            })
-            a.setData(if (isReset) 1500.0 else {
+            }
+            a.data = if (isReset) 1500.0 else {
                 userData.getString("a", "1500")!!.toDouble()
-            })
+            }
 
-            yueshuSwitch.setOn(if (isReset) false else {
+            yueshuSwitch.isOn = if (isReset) false else {
                 userData.getBoolean("yueshuSwitch",false)
-            })
-            jiajinSwitch.setOn(if (isReset) false else {
+            }
+            jiajinSwitch.isOn = if (isReset) false else {
                 userData.getBoolean("jiajinSwitch",false)
-            })
+            }
 
             // While the saved button is checked in code, this flag makes the group listener skip
             // its changeUI. changeUI then runs once at the end of loadData.
@@ -211,17 +211,17 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
     private fun saveUserData(){
         val editor = userData.edit()
         binding.apply {
-            editor.putString("gangGrade",gangGrade.getData())
+            editor.putString("gangGrade",gangGrade.data)
             editor.putBoolean("switchdui",switchdui.isChecked)
-            editor.putString("H",H.getData().toString())
-            editor.putString("B1",B1.getData().toString())
-            editor.putString("tw",tw.getData().toString())
-            editor.putString("t1",t1.getData().toString())
-            editor.putString("B2",B2.getData().toString())
-            editor.putString("t2",t2.getData().toString())
-            editor.putString("M",M.getData().toString())
-            editor.putString("V",V.getData().toString())
-            editor.putString("a",a.getData().toString())
+            editor.putString("H",H.data.toString())
+            editor.putString("B1",B1.data.toString())
+            editor.putString("tw",tw.data.toString())
+            editor.putString("t1",t1.data.toString())
+            editor.putString("B2",B2.data.toString())
+            editor.putString("t2",t2.data.toString())
+            editor.putString("M",M.data.toString())
+            editor.putString("V",V.data.toString())
+            editor.putString("a",a.data.toString())
             editor.putBoolean("yueshuSwitch",yueshuSwitch.isOn)
             editor.putBoolean("jiajinSwitch",jiajinSwitch.isOn)
             // The radio choice is stored under the group's tag, as its button text. loadData reads
@@ -240,7 +240,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         // The answer is reset first, so any early return below leaves "--" and no pass or fail
         // text.
         binding.resultView.unitTextView.text=""
-        binding.resultView.setAnswer("--")
+        binding.resultView.answer = "--"
 
         binding.nameTextView.setText(returnSection().first)
         val Hw = returnSection().second
@@ -263,14 +263,13 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
             isBlocked=isBlocked || min(Hw[1],Hw[2])<=tw
         }
         if (isBlocked) {
-            binding.resultView.setFormula(
+            binding.resultView.formula =
                 SpannableStringBuilder("截面尺寸不合理，请重新输入。")
-            )
-            binding.resultView.setLight(LightColor.RED)
+            binding.resultView.light = LightColor.RED
             return
         }
         // The selected steel grade must be a key of fyMap, or this line throws.
-        val fy = fyMap[binding.gangGrade.getData()]!!
+        val fy = fyMap[binding.gangGrade.data]!!
         val fy235 = fy.toDouble().tofy235()
 
         var mf:Double=0.0
@@ -285,7 +284,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         if (!binding.switchdui.isChecked){
             val shape = HanjieH("",Hw)
             fStraight = fSteel(
-                binding.gangGrade.getData(), Math.max(shape.t1, shape.t2),0
+                binding.gangGrade.data, Math.max(shape.t1, shape.t2),0
             )
             // Af counts both flanges, and hm is the distance between the flange centroids. For
             // example, B = 200 and t = 8 give Af = 3200 mm². Mf is then Af·hm/2·f, which is one
@@ -304,7 +303,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         }
         else{
             val shape = HanjieHz("",Hw)
-            fStraight = fSteel(binding.gangGrade.getData(), max(shape.t1, max(shape.t2, shape.tw)),0)
+            fStraight = fSteel(binding.gangGrade.data, max(shape.t1, max(shape.t2, shape.tw)),0)
             val A1 = shape.b1 * shape.t1
             val y1 = shape.h - shape.y - shape.t1 / 2
             val A2 = shape.b2 * shape.t2
@@ -338,20 +337,18 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
             gamma=1.0
         }
         else{
-            binding.resultView.setLight(LightColor.RED)
+            binding.resultView.light = LightColor.RED
             // If both ratios exceed their limits, the web message replaces the flange message,
             // because each call sets the formula again.
             if (bt>20){
                 val bt2=String.format("%1.1f",bt)
-                binding.resultView.setFormula(
+                binding.resultView.formula =
                     SpannableStringBuilder("b/t = $bt2 > [20]\n翼缘宽厚比超限！ ⚠️")
-                )
             }
             if (ht>250){
                 val w0t2=String.format("%1.1f",ht)
-                binding.resultView.setFormula(
+                binding.resultView.formula =
                     SpannableStringBuilder(mySetSpan(requireContext(),"h0/tw = $w0t2 > [250]\n腹板宽厚比超限！ ⚠️", intArrayOf(1,4)))
-                )
             }
             return
         }
@@ -386,7 +383,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         val lambdans: Double
         if (binding.jiajinSwitch.isOn) {
             // The stiffener spacing is rounded to 0.1 mm, the same as the other dimensions.
-            val a = Math.rint(binding.a.getData() * 10.0) / 10.0
+            val a = Math.rint(binding.a.data * 10.0) / 10.0
             // For the shear buckling coefficient kv, a/h0 ≤ 1 gives 4 + 5.34(h0/a)², and otherwise
             // 4(h0/a)² + 5.34. Without stiffeners, kv is 5.34.
             val kv = if (a / h0 <= 1.0) {
@@ -400,7 +397,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
             lambdans = h0 / tw / (37.0 * ypls * 5.34.pow(0.5)) / fy235
         }
         var Vu =0.0
-        val fvStraight = fSteel(binding.gangGrade.getData(),tw,1)
+        val fvStraight = fSteel(binding.gangGrade.data,tw,1)
         // Vu uses full shear strength up to λ = 0.8, a linear reduction up to 1.2, and division by
         // λ^1.2 beyond that.
         if (lambdans<=0.8){
@@ -415,16 +412,16 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
 
         // M is entered in kN·m and turned into N·mm (×10^6). It is raised to at least Mf, so a
         // moment the flanges alone can carry makes (M−Mf) zero instead of negative.
-        val M = (binding.M.getData()*1000000.0).coerceAtLeast(mf)
+        val M = (binding.M.data*1000000.0).coerceAtLeast(mf)
         // V is entered in kN and turned into N (×1000). It is raised to at least 0.5Vu, so a small
         // shear makes (V/0.5Vu−1)² zero instead of adding a positive term. For example, V = 0 and
         // Vu = 200 kN gives V = 100000 N and a shear term of 0.
-        val V = (binding.V.getData()*1000.0).coerceAtLeast(0.5*Vu)
+        val V = (binding.V.data*1000.0).coerceAtLeast(0.5*Vu)
         // This is the combined bending-shear check, and it passes when the value is 1.0 or less.
         // With both inputs clamped, the value is 0 whenever M ≤ Mf and V ≤ 0.5Vu.
         val stress = (V/0.5/Vu-1.0).pow(2)+(M-mf)/(Meu-mf)
 
-        binding.resultView.setAnswer(outputSt(stress))
+        binding.resultView.answer = outputSt(stress)
         val t1 = SpannableStringBuilder(mySetSpan(requireContext(),"Mf = ${outputSt(mf/1000000.0)} kN·m, ", intArrayOf(1)))
         t1.append(mySetSpan(requireContext(),"λn,s = ${outputSt(lambdans)}, ", intArrayOf(1,2,3)))
                 .append(mySetSpan(requireContext(),"Vu = ${outputSt(Vu/1000.0)} kN", intArrayOf(1)))
@@ -444,11 +441,11 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
                 .append(if (stress<=1.0) SpannableString("≤ 1.0") else SpannableString("> 1.0  ⚠️"))
 
         binding.resultView.unitTextView.text=if (stress<=1.0) "验算满足！" else "验算不足！"
-        binding.resultView.setLight(if (stress<=1.0) LightColor.GREEN else LightColor.RED)
+        binding.resultView.light = if (stress<=1.0) LightColor.GREEN else LightColor.RED
 
         val gap = SpannableString("\n")
         val t5 = t1.append(gap).append(t2).append(gap).append(t3).append(gap).append(t4)
-        binding.resultView.setFormula(t5)
+        binding.resultView.formula = t5
 
         // 将用户输入的数据保存下来
         saveUserData()
@@ -459,12 +456,12 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         var string=""
         // Dimensions are rounded to 0.1 mm before use, so 400.04 becomes 400.0. The section label
         // and the checks therefore see the same values.
-        val h0=Math.rint(binding.H.getData()*10)/10
-        val b1=Math.rint(binding.B1.getData()*10)/10
-        val b2=Math.rint(binding.B2.getData()*10)/10
-        val tw=Math.rint(binding.tw.getData()*10)/10
-        val t1=Math.rint(binding.t1.getData()*10)/10
-        val t2=Math.rint(binding.t2.getData()*10)/10
+        val h0=Math.rint(binding.H.data*10)/10
+        val b1=Math.rint(binding.B1.data*10)/10
+        val b2=Math.rint(binding.B2.data*10)/10
+        val tw=Math.rint(binding.tw.data*10)/10
+        val t1=Math.rint(binding.t1.data*10)/10
+        val t2=Math.rint(binding.t2.data*10)/10
         if (!binding.switchdui.isChecked){
             string="H ${h0.toStringNoZero()} x ${b1.toStringNoZero()} x ${tw.toStringNoZero()} x ${t1.toStringNoZero()}"
             Hw= listOf(h0,b1,tw,t1)
@@ -485,7 +482,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
         // 显示或隐藏自定义数字键盘，并把输入交给 owner
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         }

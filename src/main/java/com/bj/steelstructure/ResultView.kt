@@ -43,7 +43,7 @@ class ResultView @JvmOverloads constructor(
         }
     var light:LightColor = LightColor.GREEN
         set(value) {
-            lighter.setColor(value)
+            lighter.color = value
             field = value
         }
     init {
@@ -78,10 +78,3 @@ class ResultView @JvmOverloads constructor(
         ta.recycle()
     }
 }
-
-// Java-style forms of the properties, as the fragments call them.
-fun ResultView.setAnswer(value: String) { answer = value }
-fun ResultView.setFormula(value: SpannableStringBuilder) { formula = value }
-fun ResultView.setLight(value: LightColor) { light = value }
-fun ResultView.getNameTextView() = nameTextView
-fun ResultView.getUnitTextView() = unitTextView

@@ -1094,9 +1094,3 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
         steelTextView.text = steel
     }
 }
-
-// Java-style forms of the properties, as the fragments call them.
-fun SteelSelectView.setStyle(value: XingGang) { style = value }
-fun SteelSelectView.getStyle() = style
-fun SteelSelectView.getSteelId() = steelId
-fun SteelSelectView.getSteel() = steel

@@ -191,9 +191,3 @@ class StepperView @JvmOverloads constructor(
 		fun toCaculation()
 	}
 }
-
-// Java-style forms of the properties, as the fragments call them.
-fun StepperView.setData(value: Double) { data = value }
-fun StepperView.getData() = data
-fun StepperView.getEditText() = editText
-fun StepperView.getNameTextView() = nameTextView

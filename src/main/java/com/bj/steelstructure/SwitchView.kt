@@ -19,9 +19,8 @@ class SwitchView @JvmOverloads constructor(
 
 	private val ta = context.obtainStyledAttributes(attributeSet, R.styleable.SwitchView)
 	lateinit var `switch`: MaterialSwitch
-	private var isOn = true
 	var widgetID = -1
-	private val nameTextView: TextView
+	val nameTextView: TextView
 	private var callback: Callback? = null
 
 	init {
@@ -32,7 +31,7 @@ class SwitchView @JvmOverloads constructor(
 		`switch` = findViewById(R.id.switchx)
 		val switchIsOn = ta.getBoolean(R.styleable.SwitchView_isOn, false)
 		`switch`.isChecked = switchIsOn
-		// The isPressed check ignores programmatic changes such as setOn, so changeUI fires only
+		// The isPressed check ignores programmatic changes such as setting isOn, so changeUI fires only
 		// on taps.
 		`switch`.setOnCheckedChangeListener { compoundButton, isChecked ->
 			// Only react to changes made by the user
@@ -66,20 +65,14 @@ class SwitchView @JvmOverloads constructor(
 	}
 
 	/**
-	 * setOn changes the switch without calling changeUI, because the listener checks isPressed.
+	 * Setting isOn changes the switch without calling changeUI, because the listener checks
+	 * isPressed.
 	 */
-	fun setOn(value: Boolean) {
-		`switch`.isChecked = value
-		isOn = value
-	}
-
-	fun isOn(): Boolean {
-		return `switch`.isChecked
-	}
-
-	fun getNameTextView(): TextView {
-		return nameTextView
-	}
+	var isOn: Boolean
+		get() = `switch`.isChecked
+		set(value) {
+			`switch`.isChecked = value
+		}
 
 	/**
 	 * widgetID defaults to 0 here, not the initial -1.
@@ -93,10 +86,3 @@ class SwitchView @JvmOverloads constructor(
 		fun changeUI(widgetID: Int)
 	}
 }
-
-// Property forms of isOn()/setOn() and getNameTextView(), and setWidgetID, as the fragments use them.
-var SwitchView.isOn: Boolean
-	get() = isOn()
-	set(value) = setOn(value)
-val SwitchView.nameTextView: TextView get() = getNameTextView()
-fun SwitchView.setWidgetID(value: Int) { widgetID = value }

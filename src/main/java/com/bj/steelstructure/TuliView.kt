@@ -47,5 +47,3 @@ class TuliView @JvmOverloads constructor(context: Context, attributeSet: Attribu
 			field = value
 		}
 }
-
-fun TuliView.setImageId(value: Int) { imageId = value }

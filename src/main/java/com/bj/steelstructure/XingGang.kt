@@ -24,5 +24,3 @@ enum class XingGang(
 	rezhaDJ("热轧等边角钢", R.drawable.rezha_dj, intArrayOf(12, 1), SteelSelectView.rezhaDJName to SteelSelectView.rezhaDJSize),
 	rezhaBDJ("热轧不等边角钢", R.drawable.rezha_dj, intArrayOf(9, 1), SteelSelectView.rezhaBDJName to SteelSelectView.rezhaBDJSize),
 }
-
-fun XingGang.setLastSteelId(value: IntArray) { lastSteelId = value }

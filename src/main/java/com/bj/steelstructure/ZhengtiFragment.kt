@@ -169,12 +169,12 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         binding.gangGrade.data = if (useDefault) "Q235" else userData.getString("gangGrade","Q235")!!
 
         //选钢用控件
-        XingGang.rezhaHN.setLastSteelId(intArrayOf(14))
+        XingGang.rezhaHN.lastSteelId = intArrayOf(14)
         val lastStyle = userData.getString("steelSelectView",XingGang.rezhaHN.name)!!
         val lastSteelIdString = userData.getString("steelSelectViewid","14")!!
         // The stored ids are a comma-joined list from saveUserData; an empty or non-numeric entry
         // makes toInt throw.
-        if (!useDefault) XingGang.valueOf(lastStyle).setLastSteelId(lastSteelIdString.split(",").map { it.toInt() }.toIntArray())
+        if (!useDefault) XingGang.valueOf(lastStyle).lastSteelId = lastSteelIdString.split(",").map { it.toInt() }.toIntArray()
         binding.steelSelectView.style = if (useDefault) XingGang.rezhaHN else XingGang.valueOf(lastStyle)
 
         //RadioGroup初始化
@@ -290,7 +290,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         val editor = userData.edit()
         editor.putString("gangGrade", binding.gangGrade.data)
         editor.putString("steelSelectView", binding.steelSelectView.style.name)
-        editor.putString("steelSelectViewid", binding.steelSelectView.getSteelId().joinToString(","))
+        editor.putString("steelSelectViewid", binding.steelSelectView.steelId.joinToString(","))
         editor.putString(binding.beamRadioGroup.tag.toString(), binding.beamRadioGroup.checkedRadioText())
         editor.putString("l1", binding.l1.data.toString())
         editor.putString("Mx", binding.Mx.data.toString())
@@ -414,15 +414,15 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 // shown as "--" with a yellow light and the method returns early, so saveUserData
                 // is skipped for this change.
                 if(lltb<0.6||lltb>3.1){
-                    binding.resultView.setAnswer("--")
+                    binding.resultView.answer = "--"
                     var rezultNammeText: SpannableString
                     if (lltb<0.6) {
                         rezultNammeText = mySetSpan(requireContext(), "ξ = l1t1/(b1h) = " + valuelltb + " < 0.60" + "  \u26A0\uFE0F\n" + "超出悬臂梁计算范围\n该截面及其悬伸长度或不需计算整体稳定", intArrayOf(5, 7, 11))
                     }
                     else rezultNammeText = mySetSpan(requireContext(), "ξ = l1t1/(b1h) = " + valuelltb + " > 3.10" + "  \u26A0\uFE0F\n" + "超出悬臂梁计算范围\n该截面及其悬伸长度或不适合实际工程", intArrayOf(5, 7, 11))
 
-                    binding.resultView.setFormula(SpannableStringBuilder(rezultNammeText))//命名文字
-                    binding.resultView.setLight(LightColor.YELLOW)
+                    binding.resultView.formula = SpannableStringBuilder(rezultNammeText)//命名文字
+                    binding.resultView.light = LightColor.YELLOW
                     return
                 }
                 val list45 = listOf(
@@ -575,7 +575,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 light = LightColor.RED
             }
             span4span5span6 = SpannableStringBuilder(span4).append(span5).append(SpannableString(shouyingshi1)).append(span6)
-            binding.resultView.setAnswer(rezvalue)
+            binding.resultView.answer = rezvalue
 
         }
         else{ //受弯承载力
@@ -585,12 +585,12 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             val valueMrez = String.format("%1.1f",M_rez)
             val span46 = mySetSpan(requireContext(),"Mx = φbWxf = "+valueMrez+" kN·m",intArrayOf(1,6,8))
             span4span5span6 = SpannableStringBuilder(span46)
-            binding.resultView.setAnswer(valueMrez)
+            binding.resultView.answer = valueMrez
         }
 
         val SBframulash = SpannableStringBuilder(span1).append("\n").append(span3).append("\n").append(span4span5span6)
-        binding.resultView.setFormula(SBframulash)
-        binding.resultView.setLight(light)
+        binding.resultView.formula = SBframulash
+        binding.resultView.light = light
 
         saveUserData()
     }
@@ -600,7 +600,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         if (show){
             // The number buffer is cleared before the new owner is attached, so text typed for one
             // field does not carry into the next.
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner) //此句用于切换
             myKeyboardView.visibility = View.VISIBLE
         }

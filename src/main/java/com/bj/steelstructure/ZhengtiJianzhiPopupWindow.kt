@@ -156,7 +156,7 @@ class ZhengtiJianzhiPopupWindow(context: Context, layoutRes: Int, val dataArray:
 
     fun showKeyboard(show: Boolean) {
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(this)
             myKeyboardView.visibility = View.VISIBLE
         } else {

@@ -113,13 +113,12 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         //清除当前焦点
         activity?.window?.currentFocus?.clearFocus()
         //图片
-        binding.tuliView.setImageId(
+        binding.tuliView.imageId =
             when {
                 binding.radiohu.isChecked -> R.drawable.tuli_huxing
                 binding.radiogun.isChecked -> R.drawable.tuli_gunzhou
                 else -> R.drawable.tuli_jiaozhou
             }
-        )
         //界面参数设置输入框
         binding.n.visibility = if (binding.radiogun.isChecked) View.VISIBLE else View.GONE
         binding.r.visibility = if (binding.radiohu.isChecked) View.VISIBLE else View.GONE
@@ -162,10 +161,10 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         )
 
         isSetRadioGroup = false
-        binding.n.setData(if (force0) 3.0 else userData.getString("n", "3")!!.toDouble())
-        binding.r.setData(if (force0) 150.0 else userData.getString("r", "150")!!.toDouble())
-        binding.d.setData(if (force0) 100.0 else userData.getString("d", "100")!!.toDouble())
-        binding.l.setData(if (force0) 200.0 else userData.getString("l", "200")!!.toDouble())
+        binding.n.data = if (force0) 3.0 else userData.getString("n", "3")!!.toDouble()
+        binding.r.data = if (force0) 150.0 else userData.getString("r", "150")!!.toDouble()
+        binding.d.data = if (force0) 100.0 else userData.getString("d", "100")!!.toDouble()
+        binding.l.data = if (force0) 200.0 else userData.getString("l", "200")!!.toDouble()
         changeUI(-1)
     }
 
@@ -180,10 +179,10 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 binding.styleRadioGroup.tag.toString(),
                 binding.styleRadioGroup.checkedRadioText()
             )
-            putString("n", binding.n.getData().toString())
-            putString("r", binding.r.getData().toString())
-            putString("d", binding.d.getData().toString())
-            putString("l", binding.l.getData().toString())
+            putString("n", binding.n.data.toString())
+            putString("r", binding.r.data.toString())
+            putString("d", binding.d.data.toString())
+            putString("l", binding.l.data.toString())
         }
     }
 
@@ -204,10 +203,10 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             else -> 375.0
         }
         //输入的参数
-        val n = binding.n.getData()
-        val r = binding.r.getData()
-        val d = binding.d.getData()
-        val l = binding.l.getData()
+        val n = binding.n.data
+        val r = binding.r.data
+        val d = binding.d.data
+        val l = binding.l.data
         // With l, d and r in mm and f in N/mm², each product is in N, and dividing by 1000 gives
         // kN; for example the hinge case with d = 100, l = 200 and f = 215 gives
         // 215·100·200/2/1000 = 2150.
@@ -245,7 +244,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
     //显示或隐藏数字键盘
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         } else {

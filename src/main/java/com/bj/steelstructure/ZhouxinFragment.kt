@@ -122,17 +122,17 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         // This also changes the shared rezhaHN enum constant's last id, even when saved values are
         // used instead.
         val defaultSteelSelect = XingGang.rezhaHN.also {
-            it.setLastSteelId(intArrayOf(14))
+            it.lastSteelId = intArrayOf(14)
         }
         // 从SharedPreferences中获取型钢的样式和id，如果不存在则使用默认值
         val savedStyleName = userData.getString("steelSelectView", XingGang.rezhaHN.name)
         // A saved style name that is not an XingGang constant makes enumValueOf throw. The saved
         // id string is comma-separated integers, written by saveUserData.
         val savedSteelSelect = enumValueOf<XingGang>(savedStyleName!!).also { steel ->
-            if (!useDefaults) steel.setLastSteelId(userData.getString("steelSelectViewid", "14")!!.split(",")
-                    .map { it.toInt() }.toIntArray())
+            if (!useDefaults) steel.lastSteelId = userData.getString("steelSelectViewid", "14")!!.split(",")
+                    .map { it.toInt() }.toIntArray()
         }
-        binding.steelSelectView.setStyle(if (useDefaults) defaultSteelSelect else savedSteelSelect)
+        binding.steelSelectView.style = if (useDefaults) defaultSteelSelect else savedSteelSelect
         // The guard flag suppresses the RadioGroup listeners while values are restored, so each
         // check() does not trigger its own recalculation. A single changeUI follows once the flag
         // is cleared.
@@ -384,7 +384,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         var isMargin: Boolean   //是否满足条件 影响文字颜色表现
 
         if (binding.layaRadioGroup.checkedRadioButtonId == binding.radioLa.id) {
-            binding.resultView.setAnswer(  "$nnn , $bbb" )
+            binding.resultView.answer = "$nnn , $bbb"
             //结果公式
             val sNn = "σ = N/A = $nnn"
             val sfua = "f = $fText"
@@ -411,12 +411,12 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
             val resultFormula = SpannableStringBuilder(sNn + sJud + sfua + sEnd)
                     .append(sbbb).append(sul).append(sfu).append(sX)
-            binding.resultView.setFormula( resultFormula)// 不能用text ，因为用span
+            binding.resultView.formula = resultFormula// 不能用text ，因为用span
 
             if(isMargin){
-                binding.resultView.setLight(LightColor.GREEN)
+                binding.resultView.light = LightColor.GREEN
             }else{
-                binding.resultView.setLight(LightColor.RED)
+                binding.resultView.light = LightColor.RED
             }
         }else{
             // 长细比计算
@@ -461,8 +461,8 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                     isLambda -> sssssss = sssssss.append(s1aa).append(mainBreak).append("翼缘宽厚比超限")
                     else ->  sssssss= sssssss.append(s2aa).append(mainBreak).append("腹板高厚比超限")
                 }
-                binding.resultView.setFormula( sssssss)// 不能用text ，因为用span
-                binding.resultView.setLight( LightColor.YELLOW)
+                binding.resultView.formula = sssssss// 不能用text ，因为用span
+                binding.resultView.light = LightColor.YELLOW
             }else{
                 val type: String =
                         if (binding.steelSelectView.style == XingGang.hanjieH || binding.steelSelectView.style == XingGang.hanjieHz){
@@ -579,15 +579,15 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                         .append(mySetSpan(requireContext(),"λy = l0/iy = $sld",intArrayOf(1,6,9)))
 
                 // 结果应力与文字颜色渲染
-                binding.resultView.setAnswer(answer)
+                binding.resultView.answer = answer
                 resultSSS.append(resultStr)
                         .append(mySetSpan(requireContext(),"\nλn = $txt_txt_ld , φ = $txt_txt_fai",intArrayOf(2)))
                         .append(resultTail)
-                binding.resultView.setFormula( resultSSS)// 稳定验算公式
+                binding.resultView.formula = resultSSS// 稳定验算公式
                 if (isMargin){
-                    binding.resultView.setLight( LightColor.GREEN)
+                    binding.resultView.light = LightColor.GREEN
                 }else{
-                    binding.resultView.setLight( LightColor.RED)
+                    binding.resultView.light = LightColor.RED
                 }
             }
         }
@@ -598,7 +598,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         } else {

@@ -153,7 +153,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
 
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) {
         if (show) {
-            myKeyboardView.setNumberString("")
+            myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)
             myKeyboardView.visibility = View.VISIBLE
         } else {
@@ -232,39 +232,39 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         if (!isMain) XingGang.valueOf(stt).lastSteelId =
             userData.getString("zuSelectViewid", "15")!!.split(",").map { it.toInt() }.toIntArray()
 
-        binding.zuSelectView.setStyle(if (isMain) XingGang.rezhaHW else XingGang.valueOf(stt))
+        binding.zuSelectView.style = if (isMain) XingGang.rezhaHW else XingGang.valueOf(stt)
 
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         //上端横梁1
         val st1 = userData.getString("sl1SelectView", XingGang.rezhaHN.name)!!
         if (!isMain) XingGang.valueOf(st1).lastSteelId =
             userData.getString("sl1SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.sl1SelectView.setStyle(if (isMain)XingGang.rezhaHN
-        else XingGang.valueOf(st1))
+        binding.sl1SelectView.style = if (isMain)XingGang.rezhaHN
+        else XingGang.valueOf(st1)
 
         //上端横梁2
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st2 = userData.getString("sl2SelectView", XingGang.rezhaHN.name)!!
         if (!isMain) XingGang.valueOf(st2).lastSteelId =
             userData.getString("sl2SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.sl2SelectView.setStyle(if (isMain)XingGang.rezhaHN
-        else XingGang.valueOf(st2))
+        binding.sl2SelectView.style = if (isMain)XingGang.rezhaHN
+        else XingGang.valueOf(st2)
 
         //下端横梁1
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st3 = userData.getString("xl1SelectView", XingGang.rezhaHN.name)!!
         if (!isMain) XingGang.valueOf(st3).lastSteelId =
             userData.getString("xl1SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.xl1SelectView.setStyle(if (isMain)XingGang.rezhaHN
-        else XingGang.valueOf(st3))
+        binding.xl1SelectView.style = if (isMain)XingGang.rezhaHN
+        else XingGang.valueOf(st3)
 
         //下端横梁2
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st4 = userData.getString("xl2SelectView", XingGang.rezhaHN.name)!!
         if (!isMain) XingGang.valueOf(st4).lastSteelId =
             userData.getString("xl2SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.xl2SelectView.setStyle(if (isMain)XingGang.rezhaHN
-        else XingGang.valueOf(st4))
+        binding.xl2SelectView.style = if (isMain)XingGang.rezhaHN
+        else XingGang.valueOf(st4)
 
         binding.H.data =
             if (isMain) 3600.0 else userData.getString("H", "3600")!!.toDouble()
@@ -642,11 +642,11 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         // above 9.999.
         val m2 = if (mmmax == 100.0)
             "∞" else mmmax2
-        binding.resultView.setAnswer(m2)
+        binding.resultView.answer = m2
 
         val resultTaget = sl1Ks.toSpannableStringBuilder().append(sl1Ks2).append(sl2Ks).append(sl2Ks2).append(letter).append(ng0).append(letter).append(result)
             .append(letter).append(result2)
-        binding.resultView.setFormula(resultTaget)
+        binding.resultView.formula = resultTaget
 
         //Save user data
         saveUserData()
