@@ -241,7 +241,7 @@ class BvstFragment : Fragment()
         // state.
         saveUserData()
     }
-    override fun toCaculation(){
+    override fun toCalculation(){
         mainWork()
     }
     override fun onDestroyView() {

@@ -660,7 +660,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
         animator.start()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

@@ -510,7 +510,7 @@ class GaoluoFragment :
 		}
 		animator.start()
 	}
-	override fun toCaculation() = mainWork()
+	override fun toCalculation() = mainWork()
 	override fun onDestroyView() {
 		super.onDestroyView()
 		if (::animator.isInitialized) animator.cancel() // its updates read the binding

@@ -20,7 +20,7 @@ class InputSelectView @JvmOverloads constructor(
     MyKeyboardView.Callback {
     interface Callback {
         fun showKeyboard(show: Boolean, view: MyKeyboardView.Callback)
-        fun toCaculation()
+        fun toCalculation()
     }
 
     /**
@@ -119,7 +119,7 @@ class InputSelectView @JvmOverloads constructor(
                 data = editText.text.toString().toDouble()
                 // A typed value no longer matches any preset, so the selection label is cleared.
                 selectedText = "选 取"
-                callback?.toCaculation()
+                callback?.toCalculation()
             }
             callback?.showKeyboard(false, this)
         }
@@ -161,10 +161,10 @@ class InputSelectView @JvmOverloads constructor(
         // Throws unless valueMap is initialised and has a numeric entry for every selectable text.
         data = valueMap[selectItem.text]!!.toDouble()
         popupWindow.dismiss()
-        callback?.toCaculation()
+        callback?.toCalculation()
     }
 
-    override fun updataEditText(text: String) {
+    override fun updateEditText(text: String) {
         dataEditText.setText(text)
     }
 

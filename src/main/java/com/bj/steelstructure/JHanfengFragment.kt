@@ -485,7 +485,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         }
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

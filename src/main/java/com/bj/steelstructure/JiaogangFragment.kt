@@ -102,7 +102,7 @@ class JiaogangFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         }
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

@@ -466,7 +466,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         animator.start()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 }

@@ -405,7 +405,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         }
     }
     
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

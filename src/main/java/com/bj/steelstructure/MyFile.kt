@@ -177,9 +177,9 @@ fun mySetSpan(
 }
 fun showDialog(
     context: Context,
-    title: String, message:CharSequence?=null,aligStart:Boolean=false,
+    title: String, message:CharSequence?=null,alignStart:Boolean=false,
     hasCancel:Boolean=false,onOKClick: (() -> Unit)? = null,
-    free:Boolean=true, cancelText: String ="取消", okText:String="确定", onCancleClick: (() -> Unit)? = null
+    free:Boolean=true, cancelText: String ="取消", okText:String="确定", onCancelClick: (() -> Unit)? = null
 ) {
     val dialog = Dialog(context)
 
@@ -199,7 +199,7 @@ fun showDialog(
         btnCancel.visibility=View.GONE
         divider.visibility=View.GONE
     }
-    if (aligStart){
+    if (alignStart){
         tvMessage.gravity= Gravity.START
 
     }
@@ -219,7 +219,7 @@ fun showDialog(
 
     btnCancel.setOnClickListener {
         // 处理取消按钮的点击事件
-        onCancleClick?.let { it() }
+        onCancelClick?.let { it() }
         dialog.dismiss()
     }
 

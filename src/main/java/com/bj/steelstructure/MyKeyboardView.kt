@@ -108,7 +108,7 @@ class MyKeyboardView @JvmOverloads constructor(context: Context, attributeSet: A
                 }
             }
             // Sent after every non-confirm key, even when the string did not change.
-            callback?.updataEditText(numberString)
+            callback?.updateEditText(numberString)
         }
     }
 
@@ -135,7 +135,7 @@ class MyKeyboardView @JvmOverloads constructor(context: Context, attributeSet: A
     }
 
     interface Callback {
-        fun updataEditText(text: String)
+        fun updateEditText(text: String)
 
         fun doneOfKeyboard()
     }

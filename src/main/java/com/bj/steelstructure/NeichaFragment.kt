@@ -504,7 +504,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         _binding = null
     }
 
-    override fun updataEditText(text: String) {
+    override fun updateEditText(text: String) {
         activityEditText?.setText(text)
     }
     override fun doneOfKeyboard() {

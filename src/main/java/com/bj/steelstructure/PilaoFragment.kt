@@ -580,7 +580,7 @@ class PilaoFragment: Fragment(), StepperView.Callback,
         animator.start()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

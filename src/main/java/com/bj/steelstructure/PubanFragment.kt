@@ -608,7 +608,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         _binding = null
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
             mainWork()
     }
 

@@ -185,7 +185,7 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
 
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) = keyboard.show(show, owner)
 
-    override fun toCaculation() = mainWork()
+    override fun toCalculation() = mainWork()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -539,7 +539,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         animator.start()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

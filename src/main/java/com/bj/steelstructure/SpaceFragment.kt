@@ -94,7 +94,7 @@ class SpaceFragment : Fragment(), StepperView.Callback, ModuActivity.Callback {
         binding.scrollView.requestLayout()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

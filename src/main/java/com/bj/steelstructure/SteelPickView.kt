@@ -335,7 +335,7 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
     fun setCallback(callback: Callback){ this.callback = callback }
 
     // 键盘所需
-    override fun updataEditText(text: String) { activityEditText?.setText(text) }
+    override fun updateEditText(text: String) { activityEditText?.setText(text) }
     override fun doneOfKeyboard() {
         // Clearing focus runs the lose-focus branch, which rounds and checks the value before the
         // active field is reset.

@@ -20,7 +20,7 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
 
     interface Callback {
         fun changeUI(widgetID: Int)
-        fun toCaculation()
+        fun toCalculation()
     }
 
     /**
@@ -249,7 +249,7 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
      */
     override fun pickViewDidSelected() {
         updateSteel(style)
-        callback?.toCaculation()
+        callback?.toCalculation()
     }
 
     /**

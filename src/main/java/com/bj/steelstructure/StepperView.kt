@@ -122,7 +122,7 @@ class StepperView @JvmOverloads constructor(
 				data = editText.hint.toString().toDouble()
 			} else {
 				data = editText.text.toString().toDouble()
-				callback?.toCaculation()
+				callback?.toCalculation()
 			}
 			callback?.showKeyboard(false, this)
 		}
@@ -138,7 +138,7 @@ class StepperView @JvmOverloads constructor(
 				break
 			}
 		}
-		callback?.toCaculation()
+		callback?.toCalculation()
 	}
 
 	fun cutButtonTap() {
@@ -151,7 +151,7 @@ class StepperView @JvmOverloads constructor(
 				break
 			}
 		}
-		callback?.toCaculation()
+		callback?.toCalculation()
 	}
 
 	fun disableButton() {
@@ -175,7 +175,7 @@ class StepperView @JvmOverloads constructor(
 	 * The keyboard may send partial text that is not a number, so button state is updated only
 	 * when the text parses.
 	 */
-	override fun updataEditText(text: String) {
+	override fun updateEditText(text: String) {
 		editText.setText(text)
 		if (text.toDoubleOrNull() != null) {
 			disableButton()
@@ -188,6 +188,6 @@ class StepperView @JvmOverloads constructor(
 
 	interface Callback {
 		fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback)
-		fun toCaculation()
+		fun toCalculation()
 	}
 }

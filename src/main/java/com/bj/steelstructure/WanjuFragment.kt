@@ -152,7 +152,7 @@ class WanjuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) = keyboard.show(show, owner)
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

@@ -648,7 +648,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         animator.start()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

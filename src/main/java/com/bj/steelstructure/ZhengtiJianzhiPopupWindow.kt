@@ -210,7 +210,7 @@ class ZhengtiJianzhiPopupWindow(context: Context, layoutRes: Int, val dataArray:
         }
     }
 
-    override fun updataEditText(text: String) {
+    override fun updateEditText(text: String) {
         focusEditText?.setText(text)
     }
 

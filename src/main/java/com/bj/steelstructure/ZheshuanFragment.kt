@@ -164,7 +164,7 @@ class ZheshuanFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
 
     override fun showKeyboard(show: Boolean, owner: MyKeyboardView.Callback) = keyboard.show(show, owner)
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

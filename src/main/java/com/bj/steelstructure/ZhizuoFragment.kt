@@ -187,7 +187,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
     }
 
     // 计算该数据对应的结果
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

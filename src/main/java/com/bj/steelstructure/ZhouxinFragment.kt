@@ -645,7 +645,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         animator.start()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 

@@ -652,7 +652,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         saveUserData()
     }
 
-    override fun toCaculation() {
+    override fun toCalculation() {
         mainWork()
     }
 
