@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +78,7 @@ class InputSelectView @JvmOverloads constructor(
         selectTextView = findViewById(R.id.text)
         selectTextView.setOnClickListener {
             // 1 is the constant for virtual key feedback.
-            it.performHapticFeedback(1)
+            it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             (context as Activity).window?.currentFocus?.clearFocus()
             showSelectPopupView()
         }
@@ -104,7 +105,7 @@ class InputSelectView @JvmOverloads constructor(
         if (hasFocus) {
             // The system keyboard is suppressed in favour of MyKeyboardView.
             hideSystemKeyboard(editText)
-            editText.performHapticFeedback(1)
+            editText.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             callback?.showKeyboard(true, this)
             editText.hint = editText.text
             editText.setText("")

@@ -1,6 +1,7 @@
 package com.bj.steelstructure
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Bundle
@@ -54,7 +55,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Preferences file is named after the module, so each calculator keeps its own inputs.
-        userData = requireContext().getSharedPreferences(me.name, 0)
+        userData = requireContext().getSharedPreferences(me.name, Context.MODE_PRIVATE)
 
         myKeyboardView = binding.mkeyboard
         keyboardHeight = myKeyboardView.layoutParams.height

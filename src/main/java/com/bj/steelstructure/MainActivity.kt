@@ -7,6 +7,7 @@ import android.content.IntentSender.SendIntentException
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.view.Gravity
 import android.view.HapticFeedbackConstants
@@ -139,14 +140,14 @@ class MainActivity : AppCompatActivity(), SelectPopupView.Callback {
                         "        用户协议：1.该应用版权归创作者所有，授权用户免费使用，请勿进行逆向工程破解。\n" +
                         "        2.免责声明: App只是用来提高设计、计算速度的工具。App开发者不对计算结果的正确性与适用性作出承诺。如果将其应用于实际工程，使用者应自行校核并判断计算结果的正确性与适用性。App开发者不承担由此带来的任何直接或间接损失。\n" +
                         "        更多内容请查看建筑结构设计系列App《隐私政策&用户协议》。")
-                s.setSpan(URLSpanNoUnderline("https://www.tools.example/index.php/sample-page/", this), 252, 263, 33)
+                s.setSpan(URLSpanNoUnderline("https://www.tools.example/index.php/sample-page/", this), 252, 263, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 showDialog(this, "隐私政策 & 用户协议", s, true)
             }
             "关于 App" -> {
                 val s = SpannableString("微博：@example\n邮箱：owner@app.example\n网站：建筑结构设计工具")
-                s.setSpan(URLSpanNoUnderline("https://social.example/u/example", this), 3, 11, 33)
-                s.setSpan(URLSpanNoUnderline("mailto:owner@app.example", this), 15, 33, 33)
-                s.setSpan(URLSpanNoUnderline("https://tools.example", this), 36, 44, 33)
+                s.setSpan(URLSpanNoUnderline("https://social.example/u/example", this), 3, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                s.setSpan(URLSpanNoUnderline("mailto:owner@app.example", this), 15, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                s.setSpan(URLSpanNoUnderline("https://tools.example", this), 36, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 showDialog(this, "钢结构设计工具箱  v${packageManager.getPackageInfo(packageName, 0).versionName}", s)
             }
         }
@@ -215,7 +216,7 @@ class MainActivity : AppCompatActivity(), SelectPopupView.Callback {
         super.onStart()
         if (!userData.getBoolean("yinsiShowed", false)) {
             val s = SpannableString("        请阅读《隐私政策及用户协议》，或稍后在首页菜单中查看。选择同意继续使用App。")
-            s.setSpan(URLSpanNoUnderline("https://www.tools.example/index.php/sample-page/", this), 11, 22, 33)
+            s.setSpan(URLSpanNoUnderline("https://www.tools.example/index.php/sample-page/", this), 11, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             showDialog(
                 this, "隐私政策提示  ⚠️", s, true, true, { userData.edit().putBoolean("yinsiShowed", true).apply() }, false, "拒绝", "同意", {}
             )

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -71,7 +72,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         // x y编辑框监听软键盘回车键收起键盘
         for (et in arrayOf(binding.x, binding.y)) {
             et.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     userData.edit().putString(et.tag.toString(), et.text.toString()).commit()
                     et.clearFocus()
                     et.hideKeyboard()

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -88,7 +89,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
 
         binding.jianzhiRadioGroup.setOnCheckedChangeListener { radioGroup, id ->
             if (isSetRadioGroup) return@setOnCheckedChangeListener
-            radioGroup.performHapticFeedback(1)
+            radioGroup.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             changeUI(-1)
         }
 

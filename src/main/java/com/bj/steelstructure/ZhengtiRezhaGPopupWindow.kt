@@ -26,8 +26,8 @@ class ZhengtiRezhaGPopupWindow(context: Context, layoutRes: Int, val index: Stri
         // A spec of 0/0 is UNSPECIFIED with size 0, so this measures the content's natural height
         // before the window is sized.
         popupView.measure(
-            View.MeasureSpec.makeMeasureSpec(0, 0),
-            View.MeasureSpec.makeMeasureSpec(0, 0)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         // The window is capped at 450 dp and uses the content's natural height when that is
         // shorter. It is 80% of the screen width.

@@ -24,8 +24,8 @@ class ZhengtiXuanbiPopupWindow(context: Context, layoutRes: Int, val index: Stri
         popupView = inflater.inflate(layoutRes, null)
         contentView = popupView
         popupView.measure(
-            View.MeasureSpec.makeMeasureSpec(0, 0),
-            View.MeasureSpec.makeMeasureSpec(0, 0)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         // The window takes the natural content height measured unspecified, capped at 350 dp. It
         // is 80% of the screen width.

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -81,7 +82,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         radioGroups.forEach { radioGroup ->
             radioGroup.setOnCheckedChangeListener { _, _ ->
                 if(isSetRadioGroup) return@setOnCheckedChangeListener
-                radioGroup.performHapticFeedback(1)
+                radioGroup.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 changeUI(-1)
             }
         }

@@ -22,6 +22,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bj.steelstructure.databinding.FragmentZhuxishuBinding
+import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -599,9 +600,8 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
                     mmmax = 100.0
                     break
                 }
-                val zzzue = 3.141592653589793
-                val cui = zzzue/ui
-                val res: Double = Math.abs((36*shouliao*ysl- 9.869604401089358/ui/ui)*sin(cui) + 6*(shouliao +ysl)* zzzue / ui*cos(cui))
+                val cui = PI/ui
+                val res: Double = Math.abs((36*shouliao*ysl- 9.869604401089358/ui/ui)*sin(cui) + 6*(shouliao +ysl)* PI / ui*cos(cui))
 
                 // A strict less-than keeps the smallest ui when several residuals tie.
                 if (ui == 1.0 || res < ysl2) {//第一个值作为初始值，之后取残差更小者
@@ -621,11 +621,10 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
                     mmmax = 1.0
                     break
                 }
-                val zzzue = 3.141592653589793
-                val cui = zzzue/ui
+                val cui = PI/ui
                 val res: Double = Math.abs(
-                    (9.869604401089358 / ui / ui + 2.0 * (shouliao + ysl) - 4.0 * shouliao * ysl) * zzzue / ui * sin(cui)
-                        - 2.0 * ((shouliao + ysl) * zzzue * zzzue / ui / ui + 4.0 * shouliao * ysl) * cos(cui)
+                    (9.869604401089358 / ui / ui + 2.0 * (shouliao + ysl) - 4.0 * shouliao * ysl) * PI / ui * sin(cui)
+                        - 2.0 * ((shouliao + ysl) * PI * PI / ui / ui + 4.0 * shouliao * ysl) * cos(cui)
                         + 8*shouliao*ysl)
                 if (ui == 0.5 || res < ysl2) {//第一个值作为初始值，之后取残差更小者
                     mmmax = ui
