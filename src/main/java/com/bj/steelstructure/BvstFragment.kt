@@ -183,7 +183,7 @@ class BvstFragment : Fragment()
         activity?.window?.currentFocus?.clearFocus()
 
         // The steel grade must be a key of getFyMap, or the !! throws.
-        val fy235 = fyMap[binding.gangGrade.data]!!.toDouble().tofy235()
+        val fy235 = fyMap[binding.gangGrade.data]!!.tofy235()
 
         val b = binding.b.data
         val t = binding.t.data

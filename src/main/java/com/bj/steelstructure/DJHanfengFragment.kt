@@ -88,7 +88,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                 val touchY = event.rawY
                 myKeyboardView.getGlobalVisibleRect(rootRect)
                 if (rootRect.contains(touchX.toInt(), touchY.toInt())) return@setOnTouchListener false
-                (getActivity()?.window?.currentFocus as? EditText)?.apply {
+                (activity?.window?.currentFocus as? EditText)?.apply {
                     setText("")
                     clearFocus()
                 }
@@ -121,7 +121,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
     }
 
     override fun changeUI(widgetID: Int) {
-        getActivity()?.window?.currentFocus?.clearFocus()
+        activity?.window?.currentFocus?.clearFocus()
 
         binding.radiowj.visibility = if (binding.radioQiangdu.isChecked) View.VISIBLE else View.GONE
         if (binding.radiowj.visibility == View.GONE &&
@@ -267,7 +267,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
     }
 
     private fun mainWork() {
-        getActivity()?.window?.currentFocus?.clearFocus()
+        activity?.window?.currentFocus?.clearFocus()
 
         val gama0 = binding.gama0.data
         val N = binding.N.data * gama0 * 1e3
@@ -573,9 +573,7 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                     ftw_string = fcw_string
                 }
                 if (binding.seita.data == 90.0) {
-                    val NdpString = SpannableString("")
                     fvw_string = (Nw.toSpannableStringBuilder()
-                            .append(NdpString)
                             .append(N1Out))
                             .toSpannableString()
                     formula = ftw_string

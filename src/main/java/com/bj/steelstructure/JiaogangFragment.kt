@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bj.steelstructure.databinding.FragmentJiaogangBinding
-import dev.aige.wheelpicker.WheelPicker
 import kotlin.math.PI
 import kotlin.math.pow
 import kotlin.math.sqrt

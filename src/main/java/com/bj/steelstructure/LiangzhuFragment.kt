@@ -279,7 +279,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         }
         val fb = fSteel(binding.gangGradeLiang.data, max(tb, rb), 0) //梁翼缘强度
         val fc = fSteel(binding.gangGradeZhu.data, max(tz, tw), 0) //柱强度
-        val fy = fyMap[binding.gangGradeZhu.data]!!.toDouble() //柱屈服强度
+        val fy = fyMap[binding.gangGradeZhu.data]!! //柱屈服强度
         val fv = fSteel(binding.gangGradeZhu.data, tw, 1) //柱腹板抗剪强度
         val stFv = String.format("%1.0f N/mm²", fv)
         val ek = fy.tofy235()
@@ -303,7 +303,6 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             if(lambdaNs > limit) {
                 val textHc = mySetSpan(requireContext(), "hc = " + h0z.toStringNoZero() + " mm", intArrayOf(1))
                 val textHb = mySetSpan(requireContext(), " , hb = " + h0b.toStringNoZero() + " mm", intArrayOf(4))
-                val textH = textHc.toSpannableStringBuilder().append(textHb).toSpannableString()
                 val textRatio = if (hc_hb >= 1) {
                     mySetSpan(requireContext(), "hc/hb ≥ 1.0 ，tw = " +
                         tw.toStringNoZero() + " mm", intArrayOf(1, 4, 15))
@@ -316,7 +315,7 @@ class LiangzhuFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 val textWarn = SpannableString("节点域的受剪正则化宽厚比超限！")
                 binding.resultView.answer = "宽厚比超限！"
                 binding.resultView.formula =
-                    textH.toSpannableStringBuilder().append(newLine).append(textRatio)
+                    textHc.toSpannableStringBuilder().append(textHb).append(newLine).append(textRatio)
                         .append(newLine).append(textLambda).append(newLine).append(textWarn)
                 binding.resultView.light = LightColor.RED
                 saveUserData()

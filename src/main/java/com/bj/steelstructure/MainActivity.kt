@@ -14,7 +14,6 @@ import android.view.HapticFeedbackConstants
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -93,8 +92,7 @@ class MainActivity : AppCompatActivity(), SelectPopupView.Callback {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
         return true
     }
 
@@ -345,7 +343,7 @@ class MainActivity : AppCompatActivity(), SelectPopupView.Callback {
             if (info is ApkUpgradeInfo) {
                 val context = mContextWeakReference.get()
                 if (context != null) {
-                    JosApps.getAppUpdateClient(context).showUpdateDialog(context, (info as ApkUpgradeInfo?)!!, true)
+                    JosApps.getAppUpdateClient(context).showUpdateDialog(context, info, true)
                 }
                 Log.i(TAG, "check update success and there is a new update")
             }

@@ -389,7 +389,6 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         )
         showAnim.duration = 300L
         myKeyboardView.startAnimation(showAnim)
-        var value: Int
         // The animated value runs from keyboardHeight down to 0; on show the margin is
         // keyboardHeight - value (0 up to keyboardHeight), on hide it is value itself, so the
         // scroll view's bottom margin follows the keyboard slide over the same 300 ms.
@@ -397,7 +396,7 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         animator = ValueAnimator.ofInt(keyboardHeight, 0).apply {
             duration = 300L
             addUpdateListener {
-                value = it.animatedValue as Int
+                val value = it.animatedValue as Int
                 params.bottomMargin = if (show) keyboardHeight - value else value
                 binding.scrollView.requestLayout()
             }

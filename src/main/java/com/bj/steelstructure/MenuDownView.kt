@@ -95,8 +95,7 @@ class MenuDownView @JvmOverloads constructor(
             // Every parsed entry goes into one group, which gives a single group of items.
             val itemList = mutableListOf<MutableList<SelectItem>>(mutableListOf())
             for (item in stringList) {
-                val selectItem = SelectItem(item)
-                itemList.last().add(selectItem)
+                itemList.last().add(SelectItem(item))
             }
 
             // This runs before textView is assigned, so data must still hold the placeholder here;

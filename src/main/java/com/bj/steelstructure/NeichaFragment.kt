@@ -427,7 +427,6 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
         // assuming toStringNoZero drops trailing zeros.
         val s = d.toStringNoZero()
         if (!s.contains(".")) return 0 else {
-            val ind = s.indexOf(".")
             return s.substringAfter(".").length
         }
     }

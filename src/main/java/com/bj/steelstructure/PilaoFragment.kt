@@ -62,9 +62,9 @@ class PilaoFragment: Fragment(), StepperView.Callback,
     ): View {
         _binding = FragmentPilaoBinding.inflate(inflater, container, false)
         (binding.style.textView.layoutParams as LinearLayout.LayoutParams).weight = 0.5f
-        binding.style.textView.layoutParams = binding.style.textView.layoutParams as LinearLayout.LayoutParams
+        binding.style.textView.layoutParams = binding.style.textView.layoutParams
         (binding.af.textView.layoutParams as LinearLayout.LayoutParams).weight = 0.5f
-        binding.af.textView.layoutParams = binding.af.textView.layoutParams as LinearLayout.LayoutParams
+        binding.af.textView.layoutParams = binding.af.textView.layoutParams
         return binding.root
     }
 

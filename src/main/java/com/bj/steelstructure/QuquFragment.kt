@@ -79,8 +79,6 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         // loadData, are ignored here.
         binding.switchdui.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (!compoundButton.isPressed) return@setOnCheckedChangeListener
-            // 获取当前 Fragment 的 Activity
-            val activity = getActivity()
             // 如果 Activity 不为 null，则清除当前焦点
             activity?.window?.currentFocus?.clearFocus()
 
@@ -108,7 +106,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
                     myKeyboardView.getGlobalVisibleRect(re)
                     if (re.contains(x.toInt(), y.toInt())) return@setOnTouchListener false
 
-                    val ett = getActivity()?.window?.currentFocus
+                    val ett = activity?.window?.currentFocus
                     if (ett is EditText) {
                         editText = ett
                     }
@@ -183,8 +181,6 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
     }
 
     override fun changeUI(widgetID: Int) {
-        // 获取当前 Fragment 的 Activity
-        val activity = getActivity()
         // 如果 Activity 不为 null，则清除当前焦点
         activity?.window?.currentFocus?.clearFocus()
 
@@ -233,8 +229,6 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
     }
 
     private fun mainWork() {
-        // 获取当前 Fragment 的 Activity
-        val activity = getActivity()
         // 如果 Activity 不为 null，则清除当前焦点
         activity?.window?.currentFocus?.clearFocus()
 
@@ -271,7 +265,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         }
         // The selected steel grade must be a key of fyMap, or this line throws.
         val fy = fyMap[binding.gangGrade.data]!!
-        val fy235 = fy.toDouble().tofy235()
+        val fy235 = fy.tofy235()
 
         var mf:Double=0.0
         var fStraight:Double=0.0
@@ -331,7 +325,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         val limitw0t = 93 * fy235
         // γx is 1.05 only when both width-thickness ratios are within 13·ε and 93·ε. The limits 20
         // and 250 still give 1.0, and anything above them stops the check.
-        if (bt <= limitRt.toDouble() && ht <= limitw0t.toDouble()){
+        if (bt <= limitRt && ht <= limitw0t){
             gamma=1.05
         }
         else if (bt <= 20 && ht <= 250){

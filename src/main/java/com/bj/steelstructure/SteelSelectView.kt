@@ -2,7 +2,6 @@ package com.bj.steelstructure
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.Gravity
@@ -163,7 +162,6 @@ class SteelSelectView @JvmOverloads constructor(private val content: Context, at
         style.lastSteelId = steelId
         val steelPickView = SteelPickView(content, style)
         steelPickView.setCallback(this)
-        Resources.getSystem().displayMetrics
         pickViewPopupWindow = PopupWindow(
             steelPickView,
             ViewGroup.LayoutParams.MATCH_PARENT,

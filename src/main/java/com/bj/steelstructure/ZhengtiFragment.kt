@@ -57,10 +57,9 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var context = requireContext()
 
         //读取配置文件
-        userData = context.getSharedPreferences(me.name,Context.MODE_PRIVATE)
+        userData = requireContext().getSharedPreferences(me.name,Context.MODE_PRIVATE)
         //键盘相关
         myKeyboardView = binding.mkeyboard
         keyboardHeight = myKeyboardView.layoutParams.height
@@ -504,12 +503,11 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 eta_b = (2 * alpha_b - 1) * 0.8
             }
 
-            val temp123 = 2.0
             var aaa = 1+(ll*t2/4.4/h).pow(2.0)
             // With l1=3000 and iy=40, ll=75 and ll² is 5625, so phi_b scales as
             // 4320·βb/5625·A·h/Wx·(sqrt(aaa)+ηb)·235/fy. A zero iy (the else branch of the when)
             // makes ll infinite and phi_b zero.
-            phi_b = 4320*beta_b/(ll.pow(temp123))*d*h/Wxt*(aaa.pow(0.5)+eta_b)*235
+            phi_b = 4320*beta_b/(ll.pow(2.0))*d*h/Wxt*(aaa.pow(0.5)+eta_b)*235
             phi_b /= fyMap[binding.gangGrade.data]!!
         }
         // For every section, the channel too (C.0.3), phi_b above 0.6 is replaced by
@@ -588,8 +586,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             binding.resultView.answer = valueMrez
         }
 
-        val SBframulash = SpannableStringBuilder(span1).append("\n").append(span3).append("\n").append(span4span5span6)
-        binding.resultView.formula = SBframulash
+        binding.resultView.formula = SpannableStringBuilder(span1).append("\n").append(span3).append("\n").append(span4span5span6)
         binding.resultView.light = light
 
         saveUserData()

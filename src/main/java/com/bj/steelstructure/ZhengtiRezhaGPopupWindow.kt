@@ -67,8 +67,7 @@ class ZhengtiRezhaGPopupWindow(context: Context, layoutRes: Int, val index: Stri
                     it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Each row's tag carries its own value, so the reported value comes from the
                     // tag and not from the loop index.
-                    val data1 = this.tag.toString()
-                    callback.sitSelected("rezhag", data1)
+                    callback.sitSelected("rezhag", tag.toString())
                 }
             }
         }

@@ -61,8 +61,7 @@ class ZhengtiXuanbiPopupWindow(context: Context, layoutRes: Int, val index: Stri
                     it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Each row's tag carries its own value, so the reported value comes from the
                     // tag and not from the loop index.
-                    val data1 = this.tag.toString()
-                    callback.sitSelected("xuanbi", data1)
+                    callback.sitSelected("xuanbi", tag.toString())
                 }
             }
         }

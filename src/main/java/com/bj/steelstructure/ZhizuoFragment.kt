@@ -94,8 +94,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                         if (keyboardViewRect.contains(x.toInt(), y.toInt())) {
                             return@setOnTouchListener false
                         } else {
-                            val focusView = activity?.window?.currentFocus
-                            ( focusView as? EditText)?.apply {
+                            (activity?.window?.currentFocus as? EditText)?.apply {
                                 setText("")
                                 clearFocus()
                             }

@@ -429,8 +429,8 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
             // εk comes from tofy235 of the grade's fy. For example λ = 50 on Q235 gives flange
             // limit 15·εk and web limit 50·εk.
-            val fenzhilm = (10 + ll2 *0.1) * fyMap[binding.gangGrade.data]!!.toDouble().tofy235() // 翼缘宽厚比限值
-            val fenzhilv = (25 + ll2 *0.5) * fyMap[binding.gangGrade.data]!!.toDouble().tofy235() // 腹板高厚比限值
+            val fenzhilm = (10 + ll2 *0.1) * fyMap[binding.gangGrade.data]!!.tofy235() // 翼缘宽厚比限值
+            val fenzhilv = (25 + ll2 *0.5) * fyMap[binding.gangGrade.data]!!.tofy235() // 腹板高厚比限值
 
             //验算宽厚比
             val isLambda: Boolean = lfenzhi > fenzhilm
@@ -513,7 +513,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 )
                 // Normalized slenderness λn = (λ/π)·√(fy/E). For example λ = 100 with fy = 235 and
                 // E = 206000 gives about 1.075, which would select the c2 or d2 row.
-                val t1 = ld * 1/PI * sqrt(fyMap[binding.gangGrade.data]!!.toDouble() / steelE)
+                val t1 = ld * 1/PI * sqrt(fyMap[binding.gangGrade.data]!! / steelE)
                 val txt_txt_ld = String.format("%1.3f",t1)
                 // Classes c and d each carry two coefficient rows, picked by whether t1 exceeds
                 // 1.05; classes a and b use their own key directly, so type2 always names a key

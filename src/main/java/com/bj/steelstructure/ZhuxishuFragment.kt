@@ -46,8 +46,7 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentZhuxishuBinding.inflate(inflater, container, false)
-        val resultText1 = "μ ="
-        val resultText = SpannableString(resultText1)
+        val resultText = SpannableString("μ =")
         resultText.setSpan(RelativeSizeSpan(1.2f), 0, resultText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         resultText.setSpan(StyleSpan(Typeface.ITALIC), 0, resultText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.resultView.nameTextView.text = resultText
