@@ -98,25 +98,25 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
         }
     }
 
-    override fun loadData(action: Boolean) {
-        binding.gangGrade.data = if (action) "Q235" else userData.getString("gangGrade", "Q235")!!
+    override fun loadData(reset: Boolean) {
+        binding.gangGrade.data = if (reset) "Q235" else userData.getString("gangGrade", "Q235")!!
 
         isSetRadioGroup = true
-        binding.layaRadioGroup.check(if (action) binding.radiola.id else binding.layaRadioGroup.radioId(userData.getString("layaRadioGroup", binding.radiola.text.toString())))
-        binding.gradeRadioGroup.check(if (action) binding.radio3.id else binding.gradeRadioGroup.radioId(userData.getString("gradeRadioGroup", binding.radio3.text.toString())))
-        binding.calcuRadioGroup.check(if (action) binding.radioChangdu.id else binding.calcuRadioGroup.radioId(userData.getString("calcuRadioGroup", binding.radioChangdu.text.toString())))
+        binding.layaRadioGroup.check(if (reset) binding.radiola.id else binding.layaRadioGroup.radioId(userData.getString("layaRadioGroup", binding.radiola.text.toString())))
+        binding.gradeRadioGroup.check(if (reset) binding.radio3.id else binding.gradeRadioGroup.radioId(userData.getString("gradeRadioGroup", binding.radio3.text.toString())))
+        binding.calcuRadioGroup.check(if (reset) binding.radioChangdu.id else binding.calcuRadioGroup.radioId(userData.getString("calcuRadioGroup", binding.radioChangdu.text.toString())))
         isSetRadioGroup = false
 
-        binding.N.data = if (action) 500.0 else userData.getString("N", "500")!!.toDouble()
-        binding.seita.data = if (action) 90.0 else userData.getString("seita", "90")!!.toDouble()
-        binding.M.data = if (action) 20.0 else userData.getString("M", "20")!!.toDouble()
-        binding.V.data = if (action) 100.0 else userData.getString("V", "100")!!.toDouble()
-        binding.he.data = if (action) 10.0 else userData.getString("he", "10")!!.toDouble()
-        binding.lw.data = if (action) 300.0 else userData.getString("lw", "300")!!.toDouble()
-        binding.gama0.data = if (action) 1.0 else userData.getString("gama0", "1")!!.toDouble()
-        binding.banSwitch.isOn = if (action) false else userData.getBoolean("banSwitch", false)
+        binding.N.data = if (reset) 500.0 else userData.getString("N", "500")!!.toDouble()
+        binding.seita.data = if (reset) 90.0 else userData.getString("seita", "90")!!.toDouble()
+        binding.M.data = if (reset) 20.0 else userData.getString("M", "20")!!.toDouble()
+        binding.V.data = if (reset) 100.0 else userData.getString("V", "100")!!.toDouble()
+        binding.he.data = if (reset) 10.0 else userData.getString("he", "10")!!.toDouble()
+        binding.lw.data = if (reset) 300.0 else userData.getString("lw", "300")!!.toDouble()
+        binding.gama0.data = if (reset) 1.0 else userData.getString("gama0", "1")!!.toDouble()
+        binding.banSwitch.isOn = if (reset) false else userData.getBoolean("banSwitch", false)
         binding.gaokongSwitch.isOn =
-                if (action) false else userData.getBoolean("gaokongSwitch", false)
+                if (reset) false else userData.getBoolean("gaokongSwitch", false)
         changeUI(-1)
     }
 

@@ -335,29 +335,29 @@ class GaoluoFragment :
 			// Long-joint reduction factor 1.1 - l1/(150·d0). With l1 = 300 and d0 = 18 it is 1.1 -
 			// 300/2700 ≈ 0.989. It is only applied when l1Switch is on, and then it is clamped to
 			// the range 0.7 to 1.0.
-			val tempp = 1.1 - L / 150 / d0
-			val logicalL1: Double
+			val etaRaw = 1.1 - L / 150 / d0
+			val eta: Double
 			if (binding.l1Switch.isOn) {
-				logicalL1 = max(
+				eta = max(
 								0.7,
 								min(
 												1.0,
-												tempp
+												etaRaw
 								)
 				)
 				add = " \u00d7 ${
 					outputSt(
-									logicalL1
+									eta
 					)
 				}"
-			} else logicalL1 = 1.0
+			} else eta = 1.0
 			// The friction coefficient depends on the surface treatment. For the wire-brush
 			// treatment it also depends on the steel grade: 0.30 when radio235 is checked,
 			// otherwise 0.35.
 			val mu = if (binding.mianChuli.data == "喷硬质石英砂或铸钢棱角砂") 0.45
 			else if (binding.mianChuli.data == "抛丸(喷砂)") 0.4
 			else if (binding.radio235.isChecked) 0.30 else 0.35
-			val knf = when (binding.njianRadioGroup.checkedRadioButtonId) {
+			val nf = when (binding.njianRadioGroup.checkedRadioButtonId) {
 				binding.radio1j.id -> {
 					1.0
 				}
@@ -369,11 +369,11 @@ class GaoluoFragment :
 			// The hole-type entry has the form "label-number", and everything after the first '-'
 			// is parsed as k. For example, "标准孔-1.0" gives k = 1.0. A value without a parsable
 			// number there throws.
-			val knMax = binding.k.data.substringAfter("-").toDouble()
+			val k = binding.k.data.substringAfter("-").toDouble()
 			// Shear capacity of one bolt in N: 0.9·k·nf·μ·(long-joint factor)·P. With the defaults
 			// (k = 1, nf = 1, μ = 0.45, d = 20, radio88 checked giving P = 125000) it is 50625 N,
 			// shown as 50.625 kN.
-			val NvbDouble = 0.9 * knMax * knf * mu * logicalL1 * P
+			val NvbDouble = 0.9 * k * nf * mu * eta * P
 			val Nvb = outputSt(
 							NvbDouble / 1000
 			)
@@ -381,7 +381,7 @@ class GaoluoFragment :
 							NvbDouble / 1000 * n
 			)
 			str1 = mySetSpan(requireContext(),
-							"nf = ${knf.toStringNoZero()} , k = $knMax",
+							"nf = ${nf.toStringNoZero()} , k = $k",
 							intArrayOf(1)
 			)
 			str2 = SpannableString("\u03bc = $mu")
@@ -401,26 +401,26 @@ class GaoluoFragment :
 		} else {
 			// For the tension case, a single bolt's capacity is 0.8·P. For d = 20 with radio88
 			// checked this is 100000 N, or 100 kN.
-			val NvtDouble = 0.8 * P
-			val Nvt = outputSt(
-							NvtDouble / 1000
+			val NtbDouble = 0.8 * P
+			val Ntb = outputSt(
+							NtbDouble / 1000
 			)
-			val nNvt = outputSt(
-							NvtDouble / 1000 * n
+			val nNtb = outputSt(
+							NtbDouble / 1000 * n
 			)
 			str2 = SpannableString("P = ${(P / 1000).toStringNoZero()} kN")
 			str3 = mySetSpan(requireContext(),
-							"Ntb = 0.8P = $Nvt kN",
+							"Ntb = 0.8P = $Ntb kN",
 							intArrayOf(1),
 							intArrayOf(2)
 			)
 			str4 = mySetSpan(requireContext(),
-							"n\u2022Ntb = ${n.toInt()} x $Nvt = $nNvt kN",
+							"n\u2022Ntb = ${n.toInt()} x $Ntb = $nNtb kN",
 							intArrayOf(3),
 							intArrayOf(4)
 			)
 			binding.resultView.nameTextView.text = "受拉连接承载力设计值:"
-			binding.resultView.answer = nNvt
+			binding.resultView.answer = nNtb
 		}
 		val lineBreak = SpannableString("\n")
 		val formula: SpannableStringBuilder = str1.toSpannableStringBuilder()

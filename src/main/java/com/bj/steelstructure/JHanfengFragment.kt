@@ -196,8 +196,8 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         var lightColor = LightColor.GREEN
         // βf is 1.22 for a static frontal fillet weld; dynamic loading sets it to 1.0, and the
         // oblique branch below forces 1.0 too.
-        var green = 1.22
-        if (binding.dongliSwitch.isOn) green = 1.0 //动力荷载
+        var betaF = 1.22
+        if (binding.dongliSwitch.isOn) betaF = 1.0 //动力荷载
         val gama0 = binding.gama0.data
         // N is entered in kN; ×1000 converts it to newtons for stresses in N/mm². Example: 250 kN
         // with γ0 = 1 gives 250000 N.
@@ -225,7 +225,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             }
         } else {
             // Oblique welds always use βf = 1.0, overriding the dynamic-load switch.
-            green = 1.0 //斜角焊缝βf取1.0
+            betaF = 1.0 //斜角焊缝βf取1.0
             if (b12 <= 1.5) {
                 val he = hf * cos(rad0 / 2) //斜角焊缝
                 val sHe = "%1.1f".format(he)
@@ -262,10 +262,10 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
 
         // Long-weld reduction αf = 1.5 − lw/(120hf), kept within [0.5, 1]; it stays 1 whenever lw
         // ≤ 60hf. Example: hf = 8, lw = 600 gives 1.5 − 0.625 = 0.875.
-        var beta = 1.5 - lw / 120.0 / hf
-        if (beta > 1) beta = 1.0
-        else if (beta < 0.5) beta = 0.5
-        val sBeta = outputSt(beta)
+        var alphaF = 1.5 - lw / 120.0 / hf
+        if (alphaF > 1) alphaF = 1.0
+        else if (alphaF < 0.5) alphaF = 0.5
+        val sAlphaF = outputSt(alphaF)
         // Design strength depends on steel grade and, for Q390 and above, on which of the two
         // shown electrodes is chosen. Work at height multiplies it by 0.9.
         val ffw = when (binding.gangGrade.data) {
@@ -275,9 +275,9 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             else -> if (binding.radio0.isChecked) 220.0 else 240.0
         }.run { if (binding.gaokongSwitch.isOn) this * 0.9 else this } //高空作业乘0.9
         val sFfw = ffw.toStringNoZero()
-        val limitZ = green * beta * ffw
+        val limitZ = betaF * alphaF * ffw
         val sLimitZ = outputSt(limitZ)
-        val limitJ = beta * ffw
+        val limitJ = alphaF * ffw
         val sLimitJ = outputSt(limitJ)
 
         val resultVar: String
@@ -297,13 +297,13 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 formula1 = mySetSpan(requireContext(), "σf = N/(he·lw) = $answer N/mm²", intArrayOf(1, 9, 12))
                 if (sigma > limitZ) {
                     formula2 = mySetSpan(
-                        requireContext(), "σf > βf·αf·ffw = ${green}×${sBeta}×${sFfw} = ${sLimitZ} N/mm² ⚠️",
+                        requireContext(), "σf > βf·αf·ffw = ${betaF}×${sAlphaF}×${sFfw} = ${sLimitZ} N/mm² ⚠️",
                         intArrayOf(1, 6, 9, 12), intArrayOf(13)
                     )
                     lightColor = LightColor.RED
                 } else {
                     formula2 = mySetSpan(
-                        requireContext(), "σf ≤ βf·αf·ffw = ${green}×${sBeta}×${sFfw} = ${sLimitZ} N/mm²",
+                        requireContext(), "σf ≤ βf·αf·ffw = ${betaF}×${sAlphaF}×${sFfw} = ${sLimitZ} N/mm²",
                         intArrayOf(1, 6, 9, 12), intArrayOf(13)
                     )
                 }
@@ -312,13 +312,13 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 formula1 = mySetSpan(requireContext(), "τf = N/(he·lw) = $answer N/mm²", intArrayOf(1, 9, 12))
                 if (sigma > limitJ) {
                     formula2 = mySetSpan(
-                        requireContext(), "τf > αf·ffw = ${sBeta}×${sFfw} = ${sLimitJ} N/mm² ⚠️",
+                        requireContext(), "τf > αf·ffw = ${sAlphaF}×${sFfw} = ${sLimitJ} N/mm² ⚠️",
                         intArrayOf(1, 6, 9), intArrayOf(10)
                     )
                     lightColor = LightColor.RED
                 } else {
                     formula2 = mySetSpan(
-                        requireContext(), "τf ≤ αf·ffw = ${sBeta}×${sFfw} = ${sLimitJ} N/mm²",
+                        requireContext(), "τf ≤ αf·ffw = ${sAlphaF}×${sFfw} = ${sLimitJ} N/mm²",
                         intArrayOf(1, 6, 9), intArrayOf(10)
                     )
                 }
@@ -328,29 +328,29 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             value = "N/mm²"
         } else if (checkedId == binding.radioChangdu.id) {
             var lwNeed: Double
-            var betaNeed = 1.0
+            var alphaFNeed = 1.0
             if (binding.radioZheng.isChecked) {
-                val betaFfw = green * ffw
+                val betaFfw = betaF * ffw
                 lwNeed = gama0N / he / betaFfw
                 // Beyond 60hf the reduction applies, and the required length is found by adding 1
-                // mm at a time. Once betaNeed hits its 0.5 floor, capacity rises with every
+                // mm at a time. Once alphaFNeed hits its 0.5 floor, capacity rises with every
                 // millimetre, so the loop ends.
                 if (lwNeed > 60 * hf) {
-                    betaNeed = 1.5 - lwNeed / 120.0 / hf
+                    alphaFNeed = 1.5 - lwNeed / 120.0 / hf
                     //长焊缝折减后逐毫米加长直至满足承载力
-                    while (lwNeed * he * betaNeed * betaFfw < gama0N) {
+                    while (lwNeed * he * alphaFNeed * betaFfw < gama0N) {
                         lwNeed += 1
-                        betaNeed = 1.5 - lwNeed / 120.0 / hf
-                        if (betaNeed < 0.5) betaNeed = 0.5
+                        alphaFNeed = 1.5 - lwNeed / 120.0 / hf
+                        if (alphaFNeed < 0.5) alphaFNeed = 0.5
                     }
                 }
                 val sLwNeed = "%1.1f".format(lwNeed)
                 // The displayed answer is the physical length, adding back one hf at each end.
                 answer = "%1.0f".format(lwNeed + twoHf)
-                val sBetaNeed = outputSt(betaNeed)
-                val sValue = outputSt(betaNeed * betaFfw)
+                val sAlphaFNeed = outputSt(alphaFNeed)
+                val sValue = outputSt(alphaFNeed * betaFfw)
                 formula0 = mySetSpan(
-                    requireContext(), "βf·αf·ffw = ${green}×${sBetaNeed}×${sFfw} = ${sValue} N/mm²",
+                    requireContext(), "βf·αf·ffw = ${betaF}×${sAlphaFNeed}×${sFfw} = ${sValue} N/mm²",
                     intArrayOf(1, 4, 7), intArrayOf(8)
                 )
                 formula1 = mySetSpan(
@@ -361,20 +361,20 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             } else {
                 lwNeed = gama0N / he / ffw
                 if (lwNeed > 60 * hf) {
-                    betaNeed = 1.5 - lwNeed / 120.0 / hf
+                    alphaFNeed = 1.5 - lwNeed / 120.0 / hf
                     //长焊缝折减后逐毫米加长直至满足承载力
-                    while (lwNeed * he * betaNeed * ffw < gama0N) {
+                    while (lwNeed * he * alphaFNeed * ffw < gama0N) {
                         lwNeed += 1
-                        betaNeed = 1.5 - lwNeed / 120.0 / hf
-                        if (betaNeed < 0.5) betaNeed = 0.5
+                        alphaFNeed = 1.5 - lwNeed / 120.0 / hf
+                        if (alphaFNeed < 0.5) alphaFNeed = 0.5
                     }
                 }
-                val sBetaNeed = outputSt(betaNeed)
-                val sValue = outputSt(betaNeed * ffw)
+                val sAlphaFNeed = outputSt(alphaFNeed)
+                val sValue = outputSt(alphaFNeed * ffw)
                 val sLwNeed = "%1.1f".format(lwNeed)
                 answer = "%1.0f".format(lwNeed + twoHf)
                 formula0 = mySetSpan(
-                    requireContext(), "αf·ffw = ${sBetaNeed}×${sFfw} = ${sValue} N/mm²",
+                    requireContext(), "αf·ffw = ${sAlphaFNeed}×${sFfw} = ${sValue} N/mm²",
                     intArrayOf(1, 4), intArrayOf(5)
                 )
                 formula1 = mySetSpan(
@@ -402,7 +402,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
                 // scaling.
                 answer = outputSt(he * lw * limitZ / 1000.0 / gama0)
                 formula1 = mySetSpan(
-                    requireContext(), "βf·αf·ffw = ${green}×${sBeta}×${sFfw} = ${sLimitZ} N/mm²",
+                    requireContext(), "βf·αf·ffw = ${betaF}×${sAlphaF}×${sFfw} = ${sLimitZ} N/mm²",
                     intArrayOf(1, 4, 7), intArrayOf(8)
                 )
                 formula2 = mySetSpan(
@@ -413,7 +413,7 @@ class JHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
             } else {
                 answer = outputSt(he * lw * limitJ / 1000.0 / gama0)
                 formula1 = mySetSpan(
-                    requireContext(), "αf·ffw = ${sBeta}×${sFfw} = ${sLimitJ} N/mm²",
+                    requireContext(), "αf·ffw = ${sAlphaF}×${sFfw} = ${sLimitJ} N/mm²",
                     intArrayOf(1, 4), intArrayOf(5)
                 )
                 formula2 = mySetSpan(

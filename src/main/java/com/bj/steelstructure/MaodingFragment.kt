@@ -206,18 +206,18 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         activity?.window?.currentFocus?.run {
             clearFocus()
         }
-        var killei = 1.0
-        var forKillei = ""
+        var reduction = 1.0
+        var reductionText = ""
         if (binding.shiSwitch.isOn) {
-            killei = 0.9
-            forKillei += "×0.9"
+            reduction = 0.9
+            reductionText += "×0.9"
         }
         if (binding.chenSwitch.isOn) {
-            // The two factors multiply: with both switches on, killei = 0.9 × 0.8 = 0.72, so fv
+            // The two factors multiply: with both switches on, reduction = 0.9 × 0.8 = 0.72, so fv
             // = 155 gives fvr ≈ 111.6 N/mm².
-            killei *= 0.8
+            reduction *= 0.8
             // This label is what shows in the formula text; the factor applied is the same 0.8.
-            forKillei += "×0.8"
+            reductionText += "×0.8"
         }
         val n = binding.n.data
         val d0 = binding.d0.data
@@ -236,9 +236,9 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 else -> 4.0
             }
             val fv = if (binding.radiohole1.isChecked) 185.0 else 155.0
-            val fvr = killei * fv
-            val fvrT = fv.toStringNoZero()
-            val nvSTi = outputSt(fvr)
+            val fvr = reduction * fv
+            val fvT = fv.toStringNoZero()
+            val fvrSt = outputSt(fvr)
             val map1 = mapOf(
                 binding.radio235.id to 450,
                 binding.radio345.id to 565,
@@ -257,9 +257,9 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             // missing from map1/map2, throws here; loadData must leave one button checked in each
             // group.
             val fc = allFcr[binding.holeStyleRadioGroup.checkedRadioButtonId]!![binding.gangRadioGroup.checkedRadioButtonId]!!.toDouble()
-            val ncr = killei * fc
-            val fcrT = fc.toStringNoZero()
-            val ncrSTi = outputSt(ncr)
+            val fcr = reduction * fc
+            val fcT = fc.toStringNoZero()
+            val fcrSt = outputSt(fcr)
 
             // Shear capacity in kN: nv·π·d0²/4·fvr / 1000; e.g. nv = 1, d0 = 12, fvr = 155 gives
             // π·144/4·155/1000 ≈ 17.5 kN.
@@ -267,14 +267,14 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             val nvrSTi = outputSt(nvr)
             // Bearing capacity in kN: d0·t·fcr / 1000; e.g. d0 = 12, t = 12, fcr = 365 gives 52.56
             // kN.
-            val ncrReal = d0 * t * ncr / 1000
-            val ncrRealSTi = outputSt(ncrReal)
+            val ncr = d0 * t * fcr / 1000
+            val ncrSt = outputSt(ncr)
             // The governing value per rivet is the smaller of shear and bearing, multiplied by the
             // rivet count n.
-            tmp = outputSt(min(nvr, ncrReal) * n)
-            var partA = mySetSpan(requireContext(), "fvr = ${fvrT} N/mm²", intArrayOf(1), intArrayOf(2))
-            if (killei != 1.0) {
-                partA = mySetSpan(requireContext(), "fvr = ${fvrT}" + forKillei + " = ${nvSTi} N/mm²", intArrayOf(1), intArrayOf(2))
+            tmp = outputSt(min(nvr, ncr) * n)
+            var partA = mySetSpan(requireContext(), "fvr = ${fvT} N/mm²", intArrayOf(1), intArrayOf(2))
+            if (reduction != 1.0) {
+                partA = mySetSpan(requireContext(), "fvr = ${fvT}" + reductionText + " = ${fvrSt} N/mm²", intArrayOf(1), intArrayOf(2))
             }
             val partB = mySetSpan(requireContext(), " , nv = ${nj.toInt()}", intArrayOf(4))
 
@@ -284,30 +284,30 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                 "Nvr = nv(πd02/4)fvr = $nvrSTi",
                 intArrayOf(1, 7, 11, 17),intArrayOf(2, 12, 18)
             )
-            prompt = mySetSpan(requireContext(), "fcr = $fcrT N/mm²", intArrayOf(1), intArrayOf(2))
-            if (killei != 1.0) {
-                prompt = mySetSpan(requireContext(), "fcr = ${fcrT}" + forKillei + " = ${ncrSTi} N/mm²", intArrayOf(1), intArrayOf(2))
+            prompt = mySetSpan(requireContext(), "fcr = $fcT N/mm²", intArrayOf(1), intArrayOf(2))
+            if (reduction != 1.0) {
+                prompt = mySetSpan(requireContext(), "fcr = ${fcT}" + reductionText + " = ${fcrSt} N/mm²", intArrayOf(1), intArrayOf(2))
             }
             formula = mySetSpan(
                 requireContext(),
-                "Ncr = d0Σt・fcr = $ncrRealSTi",
+                "Ncr = d0Σt・fcr = $ncrSt",
                 intArrayOf(1, 7, 12),
                 intArrayOf(2, 13)
             )
             // Shows whichever of Nvr or Ncr was taken as the minimum above, so the displayed
             // multiplication matches tmp.
-            if (nvr <= ncrReal) {
+            if (nvr <= ncr) {
                 formula1 =
                     mySetSpan(requireContext(), "n•Nvr = ${n.toInt()} x ${nvrSTi} = $tmp kN", intArrayOf(3), intArrayOf(4))
             } else {
                 formula1 =
-                    mySetSpan(requireContext(), "n•Ncr = ${n.toInt()} x ${ncrRealSTi} = $tmp kN", intArrayOf(3), intArrayOf(4))
+                    mySetSpan(requireContext(), "n•Ncr = ${n.toInt()} x ${ncrSt} = $tmp kN", intArrayOf(3), intArrayOf(4))
             }
             resultTitle = "受剪连接承载力设计值:"
         } else {
-            val ftr = 120 * killei
+            val ftr = 120 * reduction
             val ftrT = outputSt(ftr)
-            // Tension capacity in kN: π·d0²/4·ftr / 1000 with ftr = 120·killei; d0 = 12 with no
+            // Tension capacity in kN: π·d0²/4·ftr / 1000 with ftr = 120·reduction; d0 = 12 with no
             // reduction gives ≈ 13.6 kN.
             val ntr = PI * d0.pow(2) / 4 * ftr / 1000
             val ntrT = outputSt(ntr)
@@ -317,8 +317,8 @@ class MaodingFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             formula1 = SpannableString("")
             result = SpannableStringBuilder("")
             others = mySetSpan(requireContext(), "ftr = 120 N/mm²", intArrayOf(1), intArrayOf(2))
-            if (killei != 1.0) {
-                others = mySetSpan(requireContext(), "ftr = 120" + forKillei + " = ${ftrT} N/mm²", intArrayOf(1), intArrayOf(2))
+            if (reduction != 1.0) {
+                others = mySetSpan(requireContext(), "ftr = 120" + reductionText + " = ${ftrT} N/mm²", intArrayOf(1), intArrayOf(2))
             }
             prompt = mySetSpan(
                 requireContext(),

@@ -142,12 +142,12 @@ class PuluoFragment : Fragment(), StepperView.Callback, MenuDownView.Callback, M
             var add = ""
             var etaLine = SpannableString("")
             if (binding.l1Switch.isOn) {
-                val tempp = 1.1 - binding.l1.data / 150 / binding.d0.data
-                eta = max(0.7, min(1.0, tempp))
+                val etaRaw = 1.1 - binding.l1.data / 150 / binding.d0.data
+                eta = max(0.7, min(1.0, etaRaw))
                 add = " × ${outputSt(eta)}"
-                if (tempp < 0.7) {
+                if (etaRaw < 0.7) {
                     light = LightColor.RED
-                    etaLine = SpannableString("η = 1.1 - l₁/(150d₀) = ${outputSt(tempp)} < 0.7 ，取 0.7  ⚠️")
+                    etaLine = SpannableString("η = 1.1 - l₁/(150d₀) = ${outputSt(etaRaw)} < 0.7 ，取 0.7  ⚠️")
                 }
             }
             val nb = min(nvb, ncb)
