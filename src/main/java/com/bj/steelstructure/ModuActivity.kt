@@ -100,11 +100,11 @@ class ModuActivity : AppCompatActivity() {
      */
     private fun loadFragment() {
         // The fragment class is resolved by naming convention: <module name>Fragment
-        val fragClass = Class.forName("com.bj.steelstructure.${modu.name}Fragment").getConstructor().newInstance() as Fragment
+        val fragment = Class.forName("com.bj.steelstructure.${modu.name}Fragment").getConstructor().newInstance() as Fragment
         // Fragments of modules outside noMenu must implement Callback; the cast throws otherwise.
         // Modules in noMenu keep the previous callback, which is unused because they get no menu.
-        if (!noMenu.contains(modu)) callback = fragClass as Callback
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragClass).commit()
+        if (!noMenu.contains(modu)) callback = fragment as Callback
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
         supportActionBar?.title = modu.moduName
         setBarIcon()
     }

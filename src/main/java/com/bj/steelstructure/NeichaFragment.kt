@@ -31,7 +31,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
     val records = mutableListOf<Pair<String, String>>()
     lateinit var showAnim: TranslateAnimation
     lateinit var animator: ValueAnimator
-    var activityEditText: EditText? = null
+    var activeEditText: EditText? = null
     var keyboardHeight = 0
     private lateinit var myKeyboardView: MyKeyboardView
     private var keyboardDownTime: Long = 0
@@ -398,7 +398,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
             hideSystemKeyboard(editText)
             //手机响应
             editText.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            activityEditText = editText
+            activeEditText = editText
             showKeyboard(true)     //显示自定义数字键盘
             // The current value moves into the hint and the text is cleared for fresh entry. On
             // focus loss, empty or unparseable input falls back to that hint, restoring the
@@ -438,7 +438,7 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
      */
     fun showKeyboard(show: Boolean) {
         // The number buffer is reset and this fragment re-registered as callback each time the
-        // keyboard is shown, so input goes to activityEditText.
+        // keyboard is shown, so input goes to activeEditText.
         if (show) {
             myKeyboardView.numberString = ""
             myKeyboardView.setCallback(this)
@@ -505,12 +505,12 @@ class NeichaFragment : Fragment(), MyKeyboardView.Callback {
     }
 
     override fun updateEditText(text: String) {
-        activityEditText?.setText(text)
+        activeEditText?.setText(text)
     }
     override fun doneOfKeyboard() {
         // Clearing focus runs the focus-loss path, which parses, hides the keyboard and
         // recalculates, before the target is dropped.
-        activityEditText?.clearFocus()
-        activityEditText = null
+        activeEditText?.clearFocus()
+        activeEditText = null
     }
 }

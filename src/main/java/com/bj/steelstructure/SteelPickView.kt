@@ -30,7 +30,7 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
     val editTextTw: EditText
     val editTextT1: EditText
     val editTextT2: EditText
-    var activityEditText: EditText? = null
+    var activeEditText: EditText? = null
     val editTexts: Array<EditText>
     val pickViews: List<WheelPicker>
     val pickersView: LinearLayout
@@ -102,7 +102,7 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             hideSystemKeyboard(editText)
             editText.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             // 1.安排键盘
-            if (activityEditText == null) {
+            if (activeEditText == null) {
                 keyboardView.visibility = View.VISIBLE
                 addButton.isEnabled = false
                 addButton.setImageResource(R.drawable.check_24_light)
@@ -110,7 +110,7 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
                 // re-measures after the keyboard changes its size.
                 popSelf.update(-1, -2) // 刷新重算宽高
             }
-            activityEditText = editText // 2.准备输入
+            activeEditText = editText // 2.准备输入
             // 保存输入之前的值
             editText.hint = editText.text
             editText.setText("")
@@ -152,8 +152,8 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
         // welded section.
         if (inputState) {
             inputState = false
-            fromYDelta = 1f
-            toYDelta = 0f
+            fromYDelta = 0f
+            toYDelta = 1f
             hanjieHzView.visibility = View.INVISIBLE
             updateStyle()
             pickViews[0].data = style.nameSize.first.toMutableList()
@@ -161,19 +161,19 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
             callback?.pickViewDidSelected()
         } else {
             inputState = true
-            fromYDelta = 0f
-            toYDelta = 1f
+            fromYDelta = 1f
+            toYDelta = 0f
             val hzSize = XingGang.hanjieHz.nameSize.second
             val lastID = XingGang.hanjieHz.lastSteelId[0]
             // The six fields line up with the size array order H, B1, B2, tw, t1, t2.
             for (i in editTexts.indices) editTexts[i].setText(hzSize[lastID][i].toStringNoZero())
             hanjieHzView.visibility = View.VISIBLE
         }
-        // The animation runs from toYDelta to fromYDelta, so the panel slides up from one
+        // The animation runs from fromYDelta to toYDelta, so the panel slides up from one
         // own-height below into place on entry and slides down on exit.
         val animation = TranslateAnimation(
             Animation.RELATIVE_TO_SELF,0f,Animation.RELATIVE_TO_SELF,0f,
-            Animation.RELATIVE_TO_SELF,toYDelta,Animation.RELATIVE_TO_SELF,fromYDelta)
+            Animation.RELATIVE_TO_SELF,fromYDelta,Animation.RELATIVE_TO_SELF,toYDelta)
         animation.duration = 300
         hanjieHzView.startAnimation(animation)
     }
@@ -335,12 +335,12 @@ class SteelPickView @JvmOverloads constructor(context: Context, val style: XingG
     fun setCallback(callback: Callback){ this.callback = callback }
 
     // 键盘所需
-    override fun updateEditText(text: String) { activityEditText?.setText(text) }
+    override fun updateEditText(text: String) { activeEditText?.setText(text) }
     override fun doneOfKeyboard() {
         // Clearing focus runs the lose-focus branch, which rounds and checks the value before the
         // active field is reset.
-        activityEditText?.clearFocus()
-        activityEditText = null
+        activeEditText?.clearFocus()
+        activeEditText = null
         keyboardView.visibility = View.GONE
         addButton.isEnabled = true
         addButton.setImageResource(R.drawable.check_24)
