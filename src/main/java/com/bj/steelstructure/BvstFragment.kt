@@ -255,10 +255,10 @@ class BvstFragment : Fragment()
         if(show) {
             // This is a hard cast, so it throws if no EditText holds focus when the keyboard is
             // asked to show.
-            val tekt = activity?.window?.currentFocus as EditText
+            val focused = activity?.window?.currentFocus as EditText
             // Only the σmin field can take a negative value, so it alone gets the sign key in
             // place of "00".
-            if(tekt == binding.min.editText) myKeyboardView.key00Sign.text = "-/+"
+            if(focused == binding.min.editText) myKeyboardView.key00Sign.text = "-/+"
             else myKeyboardView.key00Sign.text = "00"
             myKeyboardView.numberString = ""
             myKeyboardView.setCallback(owner)

@@ -176,10 +176,10 @@ class MaoshuanFragment : Fragment(), ModuActivity.Callback{
         val finalAxialForce = selectedData[selectedRow][1] * strength /10
         // Values under 1000 keep one decimal; larger values are rounded to whole numbers.
         val axialForce = if (finalAxialForce < 1000) "%1.1f" .format(finalAxialForce) else "%1.0f".format(finalAxialForce)
-        val diameter = selectedData[selectedRow][1]
+        val area = selectedData[selectedRow][1]
         // Column 1 is reused here: under 10 shows three decimals (M39 gives "9.758"), otherwise
         // two ("11.21").
-        val effectiveArea = if (diameter < 10) "%1.3f".format(diameter) else "%1.2f".format(diameter)
+        val effectiveArea = if (area < 10) "%1.3f".format(area) else "%1.2f".format(area)
         binding.N.setText(axialForce)
         binding.Ae.setText(effectiveArea)
 

@@ -199,29 +199,29 @@ class PilaoFragment: Fragment(), StepperView.Callback,
         findMenu.showAsDropDown(binding.findButton, dip2px(requireContext(), -20), 0, Gravity.END)
     }
 
-    override fun loadData(isFirst: Boolean) {
+    override fun loadData(reset: Boolean) {
         // Guards both radio-group listeners so that checking buttons programmatically here does
         // not trigger haptics and an early changeUI before the numeric fields are restored.
         isSetRadioGroup = true
         // Radio choices are stored by button text rather than id, so renaming a radio button's
         // text makes the saved value no longer match and the default is used.
-        binding.calZJRadioGroup.check(if(isFirst)  binding.radioZyingli.id else binding.calZJRadioGroup.radioId(userData.getString("calZJRadioGroup", binding.radioZyingli.text.toString())) )
-        binding.hanjieSitRadioGroup.check(if(isFirst) binding.radioHanjie.id else binding.hanjieSitRadioGroup.radioId(userData.getString("hanjieSitRadioGroup", binding.radioHanjie.text.toString())))
+        binding.calZJRadioGroup.check(if(reset)  binding.radioZyingli.id else binding.calZJRadioGroup.radioId(userData.getString("calZJRadioGroup", binding.radioZyingli.text.toString())) )
+        binding.hanjieSitRadioGroup.check(if(reset) binding.radioHanjie.id else binding.hanjieSitRadioGroup.radioId(userData.getString("hanjieSitRadioGroup", binding.radioHanjie.text.toString())))
         isSetRadioGroup = false
-        binding.maxYingli.data = if(isFirst) 150.0 else userData.getString("maxYingli", "150")!!.toDouble()
-        binding.minYingli.data = if(isFirst) 0.0 else userData.getString("minYingli", "0")!!.toDouble()
-        binding.n.data =  if(isFirst) 2.0 else userData.getString("n", "2")!!.toDouble()
-        binding.t.data =  if(isFirst) 25.0 else userData.getString("t", "25")!!.toDouble()
-        binding.d.data =  if(isFirst) 30.0 else userData.getString("d", "30")!!.toDouble()
-        binding.tSwitch.isOn =  if(isFirst) false else userData.getBoolean("tSwitch", false)
-        binding.dSwitch.isOn =  if(isFirst) false else userData.getBoolean("dSwitch", false)
-        binding.diaoSwitch.isOn =  if(isFirst) false else userData.getBoolean("diaoSwitch", false)
-        zSelected = if(isFirst) "Z1" else userData.getString("zSelected", "Z1")!!
-        jSelected = if(isFirst) "J1" else userData.getString("jSelected", "J1")!!
+        binding.maxYingli.data = if(reset) 150.0 else userData.getString("maxYingli", "150")!!.toDouble()
+        binding.minYingli.data = if(reset) 0.0 else userData.getString("minYingli", "0")!!.toDouble()
+        binding.n.data =  if(reset) 2.0 else userData.getString("n", "2")!!.toDouble()
+        binding.t.data =  if(reset) 25.0 else userData.getString("t", "25")!!.toDouble()
+        binding.d.data =  if(reset) 30.0 else userData.getString("d", "30")!!.toDouble()
+        binding.tSwitch.isOn =  if(reset) false else userData.getBoolean("tSwitch", false)
+        binding.dSwitch.isOn =  if(reset) false else userData.getBoolean("dSwitch", false)
+        binding.diaoSwitch.isOn =  if(reset) false else userData.getBoolean("diaoSwitch", false)
+        zSelected = if(reset) "Z1" else userData.getString("zSelected", "Z1")!!
+        jSelected = if(reset) "J1" else userData.getString("jSelected", "J1")!!
         // The style field shows the Z or J choice depending on the stress type just restored
         // above, so the radio groups must be set before this line.
         binding.style.data = if (binding.radioZyingli.isChecked)zSelected else jSelected
-        binding.af.data =  if(isFirst) "1.0" else userData.getString("af", "1.0")!!
+        binding.af.data =  if(reset) "1.0" else userData.getString("af", "1.0")!!
 
 
         // A single recalculation after every field is restored; mainWork then saves the restored

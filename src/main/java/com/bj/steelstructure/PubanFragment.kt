@@ -257,7 +257,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
         var sigmaMax: Double
         var nuMax: Double
         var gammaX: Double
-        var gammaY: Double
+        var beta: Double
         var i: Double
         var wx1: Double
         var wx2: Double
@@ -321,13 +321,13 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
                     maxAlpha = alphaBeitaList.last()[0]
                     maxBeita = alphaBeitaList.last()[1]
                     gammaX = alphaBeitaList.last()[2]
-                    gammaY = alphaBeitaList.last()[3]
+                    beta = alphaBeitaList.last()[3]
 
                 } else if (ab == 2.0) {
                     maxAlpha = alphaBeitaList[10][0]
                     maxBeita = alphaBeitaList[10][1]
                     gammaX = alphaBeitaList[10][2]
-                    gammaY = alphaBeitaList[10][3]
+                    beta = alphaBeitaList[10][3]
                 } else {
 
                     // Table rows step by 0.1 in b/a starting at 1.0, so this picks the row at or
@@ -339,7 +339,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
                     maxAlpha = neichaValue(ab, f, alphaBeitaList[i][0], f + 0.1, alphaBeitaList[i + 1][0])!!
                     maxBeita = neichaValue(ab, f, alphaBeitaList[i][1], f + 0.1, alphaBeitaList[i + 1][1])!!
                     gammaX = neichaValue(ab, f, alphaBeitaList[i][2], f + 0.1, alphaBeitaList[i + 1][2])!!
-                    gammaY = neichaValue(ab, f, alphaBeitaList[i][3], f + 0.1, alphaBeitaList[i + 1][3])!!
+                    beta = neichaValue(ab, f, alphaBeitaList[i][3], f + 0.1, alphaBeitaList[i + 1][3])!!
                 }
 
                 // The moment coefficient used is the largest of the first three table columns for
@@ -351,14 +351,14 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
                 if (ab > 2 && binding.radiojian.isChecked) {
                     if (binding.sanSwitch.isOn) {
                         maxAlpha = 0.1
-                        gammaY = 0.11
+                        beta = 0.11
                     } else {
                         maxAlpha = 0.125
-                        gammaY = 0.14
+                        beta = 0.14
                     }
                 }
 
-                formula3 = SpannableString("\u03B2= " + "%1.4f".format(gammaY) + " , l= " + outputSt(a) + " mm")
+                formula3 = SpannableString("\u03B2= " + "%1.4f".format(beta) + " , l= " + outputSt(a) + " mm")
 
 
                 // With q in kN/m² and a in mm, dividing by 10^6 gives the moment in kN·m per unit
@@ -368,7 +368,7 @@ class PubanFragment : Fragment(), StepperView.Callback, SteelSelectView.Callback
                 // formula text.
                 sigmaMax = 6 * mMax * 1000 / 1.2 / t / t
                 // The deflection check below compares this value against a/150 in mm.
-                nuMax = gammaY * qk * a.pow(4) / steelE / t.pow(3) / 1000
+                nuMax = beta * qk * a.pow(4) / steelE / t.pow(3) / 1000
                 answer = outputSt(sigmaMax)
 
                 formula1 = (mySetSpan(requireContext(), "αmax= " + "%1.4f".format(maxAlpha) + " , ", intArrayOf(1, 2, 3)).toSpannableStringBuilder()

@@ -275,7 +275,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         var Wx:Double=0.0
         var Ix:Double=0.0
         // 腹板受压区高度
-        var hFlange:Double=0.0
+        var hc:Double=0.0
         if (!binding.switchdui.isChecked){
             val shape = HanjieH("",Hw)
             fStraight = fSteel(
@@ -290,7 +290,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
             bt=(shape.b-shape.t1)/2/shape.t2
             ht=shape.h0 / shape.t1
             h0 = shape.h0
-            hFlange=shape.h0/2
+            hc=shape.h0/2
             // Section properties are scaled by 10^4 and 10^3 so that Ix and Wx join the mm and N
             // arithmetic below.
             Ix=shape.ix*10000
@@ -315,7 +315,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
             bt=max(b1t,b2t)
             ht = shape.h0 / shape.tw
             h0 = shape.h0
-            hFlange=shape.h-shape.y-shape.t1
+            hc=shape.h-shape.y-shape.t1
             Ix=shape.ix*10000
             Wx = shape.wxt*1000
         }
@@ -349,12 +349,12 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         }
 
         var lambdans255=0.0
-        // 2·hFlange is the compressed web height. The divisor 177 or 138 depends on whether the
+        // 2·hc is the compressed web height. The divisor 177 or 138 depends on whether the
         // compression flange is restrained.
         lambdans255=if (binding.yueshuSwitch.isOn){
-            2*hFlange/tw/177/fy235
+            2*hc/tw/177/fy235
         }else{
-            2*hFlange/tw/138/fy235
+            2*hc/tw/138/fy235
         }
         var rou:Double
         // ρ is 1 up to λ = 0.85 and falls linearly up to 1.25. Beyond that it is (1−0.2/λ)/λ. For
@@ -370,7 +370,7 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         }
         // αe lowers the section modulus for the part of the compressed web that is not effective.
         // When ρ = 1 it stays at 1.
-        var alphae=1-(1-rou)*hFlange.pow(3)*tw/2/Ix
+        var alphae=1-(1-rou)*hc.pow(3)*tw/2/Ix
         var Meu=gamma*alphae*Wx*fStraight
 
         // 按支座类型取的系数
@@ -414,9 +414,9 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         val V = (binding.V.data*1000.0).coerceAtLeast(0.5*Vu)
         // This is the combined bending-shear check, and it passes when the value is 1.0 or less.
         // With both inputs clamped, the value is 0 whenever M ≤ Mf and V ≤ 0.5Vu.
-        val stress = (V/0.5/Vu-1.0).pow(2)+(M-mf)/(Meu-mf)
+        val checkRatio = (V/0.5/Vu-1.0).pow(2)+(M-mf)/(Meu-mf)
 
-        binding.resultView.answer = outputSt(stress)
+        binding.resultView.answer = outputSt(checkRatio)
         val t1 = SpannableStringBuilder(mySetSpan(requireContext(),"Mf = ${outputSt(mf/1000000.0)} kN·m, ", intArrayOf(1)))
         t1.append(mySetSpan(requireContext(),"λn,s = ${outputSt(lambdans)}, ", intArrayOf(1,2,3)))
                 .append(mySetSpan(requireContext(),"Vu = ${outputSt(Vu/1000.0)} kN", intArrayOf(1)))
@@ -429,14 +429,14 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
                 .append(mySetSpan(requireContext(),"Meu = γxαeWxf = ${outputSt(Meu/1000000.0)} kN·m",
                     intArrayOf(1,2,7,9,11)))
 
-        val t4 = SpannableStringBuilder(mySetSpan(requireContext(),"(V/0.5Vu-1)2 + (M-Mf)/(Meu-Mf) = ${outputSt(stress)} ",
+        val t4 = SpannableStringBuilder(mySetSpan(requireContext(),"(V/0.5Vu-1)2 + (M-Mf)/(Meu-Mf) = ${outputSt(checkRatio)} ",
             intArrayOf(7,19,24,25,28),
             intArrayOf(11)
         ))
-                .append(if (stress<=1.0) SpannableString("≤ 1.0") else SpannableString("> 1.0  ⚠️"))
+                .append(if (checkRatio<=1.0) SpannableString("≤ 1.0") else SpannableString("> 1.0  ⚠️"))
 
-        binding.resultView.unitTextView.text=if (stress<=1.0) "验算满足！" else "验算不足！"
-        binding.resultView.light = if (stress<=1.0) LightColor.GREEN else LightColor.RED
+        binding.resultView.unitTextView.text=if (checkRatio<=1.0) "验算满足！" else "验算不足！"
+        binding.resultView.light = if (checkRatio<=1.0) LightColor.GREEN else LightColor.RED
 
         val gap = SpannableString("\n")
         val t5 = t1.append(gap).append(t2).append(gap).append(t3).append(gap).append(t4)
@@ -451,25 +451,25 @@ class QuquFragment : Fragment(), StepperView.Callback,MenuDownView.Callback,Modu
         var string=""
         // Dimensions are rounded to 0.1 mm before use, so 400.04 becomes 400.0. The section label
         // and the checks therefore see the same values.
-        val h0=Math.rint(binding.H.data*10)/10
+        val h=Math.rint(binding.H.data*10)/10
         val b1=Math.rint(binding.B1.data*10)/10
         val b2=Math.rint(binding.B2.data*10)/10
         val tw=Math.rint(binding.tw.data*10)/10
         val t1=Math.rint(binding.t1.data*10)/10
         val t2=Math.rint(binding.t2.data*10)/10
         if (!binding.switchdui.isChecked){
-            string="H ${h0.toStringNoZero()} x ${b1.toStringNoZero()} x ${tw.toStringNoZero()} x ${t1.toStringNoZero()}"
-            Hw= listOf(h0,b1,tw,t1)
+            string="H ${h.toStringNoZero()} x ${b1.toStringNoZero()} x ${tw.toStringNoZero()} x ${t1.toStringNoZero()}"
+            Hw= listOf(h,b1,tw,t1)
         }
         else{
             // Unequal flanges show the bottom value in brackets, for example "H 400 x 200(250) x 6
             // x 8(10)".
-            string="H ${h0.toStringNoZero()} x ${
+            string="H ${h.toStringNoZero()} x ${
                 if(b1==b2) b1.toStringNoZero() else "${b1.toStringNoZero()}(${b2.toStringNoZero()})"
             } x ${tw.toStringNoZero()} x ${
                 if(t1==t2) t1.toStringNoZero() else "${t1.toStringNoZero()}(${t2.toStringNoZero()})"
             }"
-            Hw=listOf(h0,b1,b2,tw,t1,t2)
+            Hw=listOf(h,b1,b2,tw,t1,t2)
         }
         return string to Hw.toDoubleArray()
     }

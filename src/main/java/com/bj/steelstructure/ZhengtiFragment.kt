@@ -309,7 +309,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         var h=0.0 //截面高度
         var b=0.0 //上翼缘宽度
         var t2=0.0 //上翼缘厚度
-        var d=0.0
+        var area=0.0
         val tmax: Double
         var Wxt=0.0
         var Wy=0.0
@@ -322,7 +322,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 Wxt = temp.wx*1000
                 Wy = temp.wy*1000
                 iy = temp.iyy*10
-                d = temp.a*100 //毛截面面积
+                area = temp.a*100 //毛截面面积
                 h = temp.h
                 b = temp.b
                 t2 = temp.t2
@@ -333,7 +333,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 Wxt = temp.wx*1000
                 Wy = temp.wy*1000
                 iy = temp.iyy*10
-                d = temp.a*100
+                area = temp.a*100
                 h = temp.h
                 b = temp.b
                 t2 = temp.t2
@@ -344,7 +344,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 Wxt = temp.wx*1000
                 Wy = temp.wy*1000
                 iy = temp.iyy*10
-                d = temp.a*100
+                area = temp.a*100
                 h = temp.h
                 b = temp.b
                 t2 = temp.t
@@ -355,7 +355,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 Wxt = temp.wx*1000
                 Wy = temp.wy*1000
                 iy = temp.iyy*10
-                d = temp.a*100
+                area = temp.a*100
                 h = temp.h
                 b = temp.b
                 t2 = temp.t
@@ -368,7 +368,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 // checked at the more critical flange.
                 Wxt = min(temp.wxt, temp.wxb)*1000 //取上下翼缘截面模量的较小值
                 Wy = temp.wy*1000
-                d = temp.a*100 //毛截面面积
+                area = temp.a*100 //毛截面面积
                 h = temp.h
                 b = temp.b1
                 t2 = temp.t1
@@ -507,7 +507,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             // With l1=3000 and iy=40, ll=75 and ll² is 5625, so phi_b scales as
             // 4320·βb/5625·A·h/Wx·(sqrt(aaa)+ηb)·235/fy. A zero iy (the else branch of the when)
             // makes ll infinite and phi_b zero.
-            phi_b = 4320*beta_b/(ll.pow(2.0))*d*h/Wxt*(aaa.pow(0.5)+eta_b)*235
+            phi_b = 4320*beta_b/(ll.pow(2.0))*area*h/Wxt*(aaa.pow(0.5)+eta_b)*235
             phi_b /= fyMap[binding.gangGrade.data]!!
         }
         // For every section, the channel too (C.0.3), phi_b above 0.6 is replaced by
@@ -649,9 +649,9 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         mainWork()
     }
 
-    override fun sitSelected(style:String, data: Any) {
+    override fun sitSelected(source:String, data: Any) {
         sitPopupWindow.dismiss() //点击后自动关闭
-        when(style){
+        when(source){
             "jianzhi" -> {
                 // The jianzhi popup returns the whole five-slot list; rezhag returns only the
                 // layout index; xuanbi returns the cantilever index as a string.

@@ -222,6 +222,6 @@ class ZhengtiJianzhiPopupWindow(context: Context, layoutRes: Int, val dataArray:
     }
 
     interface Callback {
-        fun sitSelected(style: String, data: Any)
+        fun sitSelected(source: String, data: Any)
     }
 }

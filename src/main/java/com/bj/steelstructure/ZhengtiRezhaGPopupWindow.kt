@@ -74,6 +74,6 @@ class ZhengtiRezhaGPopupWindow(context: Context, layoutRes: Int, val index: Stri
     }
 
     interface Callback {
-        fun sitSelected(style: String, data: Any)
+        fun sitSelected(source: String, data: Any)
     }
 }

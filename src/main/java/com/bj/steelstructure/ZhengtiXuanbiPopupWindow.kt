@@ -68,6 +68,6 @@ class ZhengtiXuanbiPopupWindow(context: Context, layoutRes: Int, val index: Stri
     }
 
     interface Callback {
-        fun sitSelected(style: String, data: Any)
+        fun sitSelected(source: String, data: Any)
     }
 }

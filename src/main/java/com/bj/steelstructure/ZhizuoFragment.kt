@@ -138,12 +138,12 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
 
 
     //读取上一次数字
-    override fun loadData(force0: Boolean) {
+    override fun loadData(reset: Boolean) {
         // While true, the radio-group listeners return early, so the two check() calls below do
         // not each trigger changeUI and a save before the numeric fields are restored.
         isSetRadioGroup = true
         binding.gangGradeRadioGroup.check(
-            if (force0) binding.radio235.id else binding.gangGradeRadioGroup.radioId(
+            if (reset) binding.radio235.id else binding.gangGradeRadioGroup.radioId(
                 userData.getString(
                     binding.gangGradeRadioGroup.tag.toString(),
                     binding.radio235.text.toString()
@@ -151,7 +151,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             )
         )
         binding.styleRadioGroup.check(
-            if (force0) binding.radiohu.id else binding.styleRadioGroup.radioId(
+            if (reset) binding.radiohu.id else binding.styleRadioGroup.radioId(
                 userData.getString(
                     binding.styleRadioGroup.tag.toString(),
                     binding.radiohu.text.toString()
@@ -160,10 +160,10 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
         )
 
         isSetRadioGroup = false
-        binding.n.data = if (force0) 3.0 else userData.getString("n", "3")!!.toDouble()
-        binding.r.data = if (force0) 150.0 else userData.getString("r", "150")!!.toDouble()
-        binding.d.data = if (force0) 100.0 else userData.getString("d", "100")!!.toDouble()
-        binding.l.data = if (force0) 200.0 else userData.getString("l", "200")!!.toDouble()
+        binding.n.data = if (reset) 3.0 else userData.getString("n", "3")!!.toDouble()
+        binding.r.data = if (reset) 150.0 else userData.getString("r", "150")!!.toDouble()
+        binding.d.data = if (reset) 100.0 else userData.getString("d", "100")!!.toDouble()
+        binding.l.data = if (reset) 200.0 else userData.getString("l", "200")!!.toDouble()
         changeUI(-1)
     }
 
@@ -256,12 +256,12 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
     lateinit var params: ConstraintLayout.LayoutParams
     lateinit var showAnim: TranslateAnimation
     lateinit var animator: ValueAnimator
-    fun keyboardAnim(yes: Boolean) {
+    fun keyboardAnim(show: Boolean) {
         // A show request arriving under 50 ms after a hide means the keyboard is being handed to
         // another input, so the margin is set straight to the full height and no slide is
         // replayed; this relies on showAnim and animator having been created by an earlier call,
         // because a hide always runs before this branch can be taken.
-        if (yes && System.currentTimeMillis() - keyboardDownTime < 50) {
+        if (show && System.currentTimeMillis() - keyboardDownTime < 50) {
             showAnim.cancel()
             animator.cancel()
             params.bottomMargin = keyboardHeight
@@ -274,9 +274,9 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF,
-            if (yes) 1f else 0f,
+            if (show) 1f else 0f,
             Animation.RELATIVE_TO_SELF,
-            if (yes) 0f else 1f
+            if (show) 0f else 1f
         )
         showAnim.duration = 300
         myKeyboardView.startAnimation(showAnim)
@@ -288,7 +288,7 @@ class ZhizuoFragment : Fragment(), StepperView.Callback, ModuActivity.Callback,
                     // The animator counts from keyboardHeight down to 0; when showing, the margin
                     // is keyboardHeight minus that value, so with a height of 600 it grows 0 →
                     // 600, and when hiding it shrinks 600 → 0, tracking the keyboard's slide.
-                    params.bottomMargin = if (yes) keyboardHeight - this else this
+                    params.bottomMargin = if (show) keyboardHeight - this else this
                     binding.scrollView.requestLayout()
                 }
             }

@@ -255,14 +255,14 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         val d :Double
         val a : Double
         val lfenzhi : Double
-        val A1 :Double
+        val h0tw :Double
         val bh: Double // 截面宽高比 b/h
         when (binding.steelSelectView.style) {
             XingGang.hanjieH -> {
                 steel as HanjieH
                 d = steel.tmax
                 lfenzhi = (steel.b - steel.t1) / 2 / steel.t2
-                A1 = steel.h0 / steel.t1
+                h0tw = steel.h0 / steel.t1
                 bh = 0.0
                 // Section tables appear to store radius of gyration in cm and area in cm²; the ×10
                 // and ×100 factors convert them to mm and mm². For example a = 1.2 gives 120 mm².
@@ -275,7 +275,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 steel as RezhaH
                 d = steel.tmax
                 lfenzhi = (steel.b - steel.t1) / 2 / steel.t2
-                A1 = steel.h0 / steel.t1
+                h0tw = steel.h0 / steel.t1
                 bh = steel.b / steel.h
                 ix = steel.iyy *10
                 r = ix
@@ -287,7 +287,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 // For unequal flanges the larger of the two outstand ratios governs the flange
                 // check.
                 lfenzhi = max((steel.b1 - steel.tw ) / 2 / steel.t1, (steel.b2 - steel.tw ) / 2 / steel.t2)
-                A1 = steel.h0 / steel.tw
+                h0tw = steel.h0 / steel.tw
                 bh = 0.0
                 ix = steel.iyy * 10
                 r = ix
@@ -297,7 +297,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             XingGang.rezhaDJ -> {
                 steel as RezhaDJ
                 d = steel.d
-                A1 = 0.0
+                h0tw = 0.0
                 bh = 0.0
                 lfenzhi = (steel.b -steel.d) /steel.d // 腹板自由外伸宽度与腹板厚度
                 ix = steel.iy00 * 10
@@ -309,7 +309,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 steel as RezhaC
                 d = steel.tmax
                 lfenzhi = (steel.b -steel.d) /steel.t
-                A1 = steel.h0 /steel.d
+                h0tw = steel.h0 /steel.d
                 bh = 0.0
                 ix = steel.iyy * 10
                 r = ix // 回转半径
@@ -320,7 +320,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 steel as RezhaG
                 d = steel.tmax
                 lfenzhi = (steel.b -steel.d) /2/steel.t
-                A1 = steel.h0/ steel.d
+                h0tw = steel.h0/ steel.d
                 bh = steel.b / steel.h
                 ix = steel.iyy *10
                 r = ix
@@ -329,7 +329,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
             else -> {
                 d=0.0
                 lfenzhi= 0.0
-                A1 =0.0
+                h0tw =0.0
                 bh = 0.0
                 ix = 0.0
                 r = ix
@@ -366,7 +366,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         val fuText = String.format("%1.0f", fu)
 
         val gama0 = binding.gama0.data
-        val folderflat = binding.jingXishu.data
+        val jingXishu = binding.jingXishu.data
         // N is entered in kN and scaled by γ0; the factor 1000 converts it to N so that stresses
         // come out in N/mm².
         val N = binding.N.data * gama0 * 1000  // 设计轴力 单位N
@@ -377,7 +377,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
         val sigma = N / An
         // Strength check on the net section, with N divided by the reduction coefficient
         // jingXishu.
-        val aAn = N / (folderflat * An)
+        val aAn = N / (jingXishu * An)
         val nnn = outputSt(sigma)
         val bbb= outputSt(aAn)
         // 回车
@@ -434,13 +434,13 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
             //验算宽厚比
             val isLambda: Boolean = lfenzhi > fenzhilm
-            val isLambda2: Boolean = A1 > fenzhilv
+            val isLambda2: Boolean = h0tw > fenzhilv
 
             // When either plate ratio exceeds its limit, stability is not computed at all; the
             // result shows a yellow light and the formula text is replaced by the exceeded limits.
             if (isLambda || isLambda2){
                 val aaaa = String.format("%1.1f",lfenzhi)
-                val aaab = String.format("%1.1f",A1)
+                val aaab = String.format("%1.1f",h0tw)
                 val aaac = String.format("%1.1f",fenzhilm)
                 val aaad = String.format("%1.1f",fenzhilv)
 
@@ -513,28 +513,28 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                 )
                 // Normalized slenderness λn = (λ/π)·√(fy/E). For example λ = 100 with fy = 235 and
                 // E = 206000 gives about 1.075, which would select the c2 or d2 row.
-                val t1 = ld * 1/PI * sqrt(fyMap[binding.gangGrade.data]!! / steelE)
-                val txt_txt_ld = String.format("%1.3f",t1)
-                // Classes c and d each carry two coefficient rows, picked by whether t1 exceeds
+                val lambdaN = ld * 1/PI * sqrt(fyMap[binding.gangGrade.data]!! / steelE)
+                val txt_txt_ld = String.format("%1.3f",lambdaN)
+                // Classes c and d each carry two coefficient rows, picked by whether lambdaN exceeds
                 // 1.05; classes a and b use their own key directly, so type2 always names a key
                 // present in constA.
                 val type2 = if(type =="c"){
-                    if(t1 > 1.05){"c2"}else{"c1"}
+                    if(lambdaN > 1.05){"c2"}else{"c1"}
                 }else{
                     if(type =="d"){
-                        if(t1 > 1.05){"d2"}else{"d1"}
+                        if(lambdaN > 1.05){"d2"}else{"d1"}
                     }else{type}
                 }
                 val aa = constA[type2]!![0]
                 val bb = constA[type2]!![1]
                 val cc = constA[type2]!![2]
-                // Two branches by normalized slenderness t1: at or below 0.215 φ = 1 − α1·λn²;
+                // Two branches by normalized slenderness lambdaN: at or below 0.215 φ = 1 − α1·λn²;
                 // above it φ = [(α2 + α3·λn + λn²) − √((α2 + α3·λn + λn²)² − 4λn²)] / (2λn²), with
                 // α1, α2, α3 taken from constA[type2] in that order.
-                val fai = if(t1> 0.215) { //λn > 0.215
-                    1/(2* t1 * t1)*(bb + cc * t1 + t1 * t1 -
-                            sqrt((bb + cc * t1 + t1 * t1).pow(2) - 4* t1 * t1))
-                }else{1 - aa * t1 * t1}
+                val fai = if(lambdaN> 0.215) { //λn > 0.215
+                    1/(2* lambdaN * lambdaN)*(bb + cc * lambdaN + lambdaN * lambdaN -
+                            sqrt((bb + cc * lambdaN + lambdaN * lambdaN).pow(2) - 4* lambdaN * lambdaN))
+                }else{1 - aa * lambdaN * lambdaN}
 
                 val txt_txt_fai = String.format("%1.3f",fai)
 
@@ -567,7 +567,7 @@ class ZhouxinFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
                     // Capacity mode returns kN and divides by γ0 to undo the factor applied to the
                     // load; N is not involved here. The answer is the smaller of the net-section
                     // capacity and the stability capacity.
-                    val nAnf = folderflat * f * An / gama0 / 1000
+                    val nAnf = jingXishu * f * An / gama0 / 1000
                     val nPhiAf = f * fai * a / gama0 / 1000
                     val afun1 = String.format("%1.1f", nAnf)
                     answer = String.format("%1.1f", minOf(nAnf, nPhiAf))

@@ -206,96 +206,96 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
 
     var isSetRadioGroup = false
     /**
-     * With isMain true, every field resets to its hard-coded default instead of the saved
+     * With reset true, every field resets to its hard-coded default instead of the saved
      * preferences; changeUI at the end then recomputes and saves.
      */
-    override fun loadData(isMain: Boolean) {
+    override fun loadData(reset: Boolean) {
         isSetRadioGroup = true
         //结构特征
-        binding.ceyiRadioGroup.check(if (isMain) binding.radioy.id else binding.ceyiRadioGroup.radioId(userData.getString("ceyi", binding.radioy.text.toString())))
-        binding.zdingRadioGroup.check(if (isMain) binding.radiozdingJ.id else binding.zdingRadioGroup.radioId(userData.getString("zding", binding.radiozdingJ.text.toString())))
-        binding.zdiRadioGroup.check(if (isMain) binding.radiozdiJ.id else binding.zdiRadioGroup.radioId(userData.getString("zdi", binding.radiozdiJ.text.toString())))
-        binding.dczRadioGroup.check(if (isMain) binding.radiodczJ.id else binding.dczRadioGroup.radioId(userData.getString("dcz", binding.radiodczJ.text.toString())))
-        binding.sl1RadioGroup.check(if (isMain) binding.radiosl1J.id else binding.sl1RadioGroup.radioId(userData.getString("sl1radio", binding.radiosl1J.text.toString())))
-        binding.sl2RadioGroup.check(if (isMain) binding.radiosl2J.id else binding.sl2RadioGroup.radioId(userData.getString("sl2radio", binding.radiosl2J.text.toString())))
-        binding.xl1RadioGroup.check(if (isMain) binding.radioxl1J.id else binding.xl1RadioGroup.radioId(userData.getString("xl1radio", binding.radioxl1J.text.toString())))
-        binding.xl2RadioGroup.check(if (isMain) binding.radioxl2J.id else binding.xl2RadioGroup.radioId(userData.getString("xl2radio", binding.radioxl2J.text.toString())))
+        binding.ceyiRadioGroup.check(if (reset) binding.radioy.id else binding.ceyiRadioGroup.radioId(userData.getString("ceyi", binding.radioy.text.toString())))
+        binding.zdingRadioGroup.check(if (reset) binding.radiozdingJ.id else binding.zdingRadioGroup.radioId(userData.getString("zding", binding.radiozdingJ.text.toString())))
+        binding.zdiRadioGroup.check(if (reset) binding.radiozdiJ.id else binding.zdiRadioGroup.radioId(userData.getString("zdi", binding.radiozdiJ.text.toString())))
+        binding.dczRadioGroup.check(if (reset) binding.radiodczJ.id else binding.dczRadioGroup.radioId(userData.getString("dcz", binding.radiodczJ.text.toString())))
+        binding.sl1RadioGroup.check(if (reset) binding.radiosl1J.id else binding.sl1RadioGroup.radioId(userData.getString("sl1radio", binding.radiosl1J.text.toString())))
+        binding.sl2RadioGroup.check(if (reset) binding.radiosl2J.id else binding.sl2RadioGroup.radioId(userData.getString("sl2radio", binding.radiosl2J.text.toString())))
+        binding.xl1RadioGroup.check(if (reset) binding.radioxl1J.id else binding.xl1RadioGroup.radioId(userData.getString("xl1radio", binding.radioxl1J.text.toString())))
+        binding.xl2RadioGroup.check(if (reset) binding.radioxl2J.id else binding.xl2RadioGroup.radioId(userData.getString("xl2radio", binding.radioxl2J.text.toString())))
         isSetRadioGroup = false
 
-        binding.dzSwitch.isChecked = if (isMain) false else userData.getBoolean("dz", false)
+        binding.dzSwitch.isChecked = if (reset) false else userData.getBoolean("dz", false)
 
         //载面选择
         XingGang.rezhaHW.lastSteelId = intArrayOf(15)
         val stt = userData.getString("zuSelectView", XingGang.rezhaHW.name)!!
         // The saved ids are a comma-joined int list written by saveUserData; a non-numeric piece
         // would throw here.
-        if (!isMain) XingGang.valueOf(stt).lastSteelId =
+        if (!reset) XingGang.valueOf(stt).lastSteelId =
             userData.getString("zuSelectViewid", "15")!!.split(",").map { it.toInt() }.toIntArray()
 
-        binding.zuSelectView.style = if (isMain) XingGang.rezhaHW else XingGang.valueOf(stt)
+        binding.zuSelectView.style = if (reset) XingGang.rezhaHW else XingGang.valueOf(stt)
 
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         //上端横梁1
         val st1 = userData.getString("sl1SelectView", XingGang.rezhaHN.name)!!
-        if (!isMain) XingGang.valueOf(st1).lastSteelId =
+        if (!reset) XingGang.valueOf(st1).lastSteelId =
             userData.getString("sl1SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.sl1SelectView.style = if (isMain)XingGang.rezhaHN
+        binding.sl1SelectView.style = if (reset)XingGang.rezhaHN
         else XingGang.valueOf(st1)
 
         //上端横梁2
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st2 = userData.getString("sl2SelectView", XingGang.rezhaHN.name)!!
-        if (!isMain) XingGang.valueOf(st2).lastSteelId =
+        if (!reset) XingGang.valueOf(st2).lastSteelId =
             userData.getString("sl2SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.sl2SelectView.style = if (isMain)XingGang.rezhaHN
+        binding.sl2SelectView.style = if (reset)XingGang.rezhaHN
         else XingGang.valueOf(st2)
 
         //下端横梁1
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st3 = userData.getString("xl1SelectView", XingGang.rezhaHN.name)!!
-        if (!isMain) XingGang.valueOf(st3).lastSteelId =
+        if (!reset) XingGang.valueOf(st3).lastSteelId =
             userData.getString("xl1SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.xl1SelectView.style = if (isMain)XingGang.rezhaHN
+        binding.xl1SelectView.style = if (reset)XingGang.rezhaHN
         else XingGang.valueOf(st3)
 
         //下端横梁2
         XingGang.rezhaHN.lastSteelId = intArrayOf(12)
         val st4 = userData.getString("xl2SelectView", XingGang.rezhaHN.name)!!
-        if (!isMain) XingGang.valueOf(st4).lastSteelId =
+        if (!reset) XingGang.valueOf(st4).lastSteelId =
             userData.getString("xl2SelectViewid", "12")!!.split(",").map { it.toInt() }.toIntArray()
-        binding.xl2SelectView.style = if (isMain)XingGang.rezhaHN
+        binding.xl2SelectView.style = if (reset)XingGang.rezhaHN
         else XingGang.valueOf(st4)
 
         binding.H.data =
-            if (isMain) 3600.0 else userData.getString("H", "3600")!!.toDouble()
+            if (reset) 3600.0 else userData.getString("H", "3600")!!.toDouble()
 
         binding.sl1.data =
-            if (isMain) 3000.0 else userData.getString("sl1", "3000")!!.toDouble()
+            if (reset) 3000.0 else userData.getString("sl1", "3000")!!.toDouble()
         binding.sl1Nb.data =
-            if (isMain) 20.0 else userData.getString("sl1Nb", "20")!!.toDouble()
+            if (reset) 20.0 else userData.getString("sl1Nb", "20")!!.toDouble()
 
         binding.sl2.data =
-            if (isMain) 3000.0 else userData.getString("sl2", "3000")!!.toDouble()
+            if (reset) 3000.0 else userData.getString("sl2", "3000")!!.toDouble()
         binding.sl2Nb.data =
-            if (isMain) 20.0 else userData.getString("sl2Nb", "20")!!.toDouble()
+            if (reset) 20.0 else userData.getString("sl2Nb", "20")!!.toDouble()
 
         binding.xl1.data =
-            if (isMain) 3000.0 else userData.getString("xl1", "3000")!!.toDouble()
+            if (reset) 3000.0 else userData.getString("xl1", "3000")!!.toDouble()
         binding.xl1Nb.data =
-            if (isMain) 20.0 else userData.getString("xl1Nb", "20")!!.toDouble()
+            if (reset) 20.0 else userData.getString("xl1Nb", "20")!!.toDouble()
 
         binding.xl2.data =
-            if (isMain) 3000.0 else userData.getString("xl2", "3000")!!.toDouble()
+            if (reset) 3000.0 else userData.getString("xl2", "3000")!!.toDouble()
         binding.xl2Nb.data =
-            if (isMain) 20.0 else userData.getString("xl2Nb", "20")!!.toDouble()
+            if (reset) 20.0 else userData.getString("xl2Nb", "20")!!.toDouble()
 
-        binding.sl1NbSwitch.isOn = if (isMain) false else userData.getBoolean("sl1NbSwitch", false)
-        binding.sl2NbSwitch.isOn = if (isMain) false else userData.getBoolean("sl2NbSwitch", false)
-        binding.xl1NbSwitch.isOn = if (isMain) false else userData.getBoolean("xl1NbSwitch", false)
-        binding.xl2NbSwitch.isOn = if (isMain) false else userData.getBoolean("xl2NbSwitch", false)
+        binding.sl1NbSwitch.isOn = if (reset) false else userData.getBoolean("sl1NbSwitch", false)
+        binding.sl2NbSwitch.isOn = if (reset) false else userData.getBoolean("sl2NbSwitch", false)
+        binding.xl1NbSwitch.isOn = if (reset) false else userData.getBoolean("xl1NbSwitch", false)
+        binding.xl2NbSwitch.isOn = if (reset) false else userData.getBoolean("xl2NbSwitch", false)
 
-        binding.sl2Switch.isOn = if (isMain) false else userData.getBoolean("sl2Switch", false)
-        binding.xl2Switch.isOn = if (isMain) false else userData.getBoolean("xl2Switch", false)
+        binding.sl2Switch.isOn = if (reset) false else userData.getBoolean("sl2Switch", false)
+        binding.xl2Switch.isOn = if (reset) false else userData.getBoolean("xl2Switch", false)
         changeUI(-1)
     }
 
