@@ -182,7 +182,7 @@ class BvstFragment : Fragment()
     private fun mainWork(){
         activity?.window?.currentFocus?.clearFocus()
 
-        // The steel grade must be a key of getFyMap, or the !! throws.
+        // The steel grade must be a key of fyMap, or the !! throws.
         val fy235 = fyMap[binding.gangGrade.data]!!.tofy235()
 
         val b = binding.b.data

@@ -127,11 +127,11 @@ class JiaogangFragment : Fragment(), StepperView.Callback, MenuDownView.Callback
         val lambda = binding.l0.data / (i * 10)
         // 表 7.2.1-1：轧制等边角钢为 a* 类（Q235 取 b 类，其余取 a 类），其余角钢截面为 b 类
         val type = if (isDJ && !double && grade != "Q235") "a" else "b"
-        val (a1, a2, a3) = if (type == "a") Triple(0.41, 0.986, 0.152) else Triple(0.65, 0.965, 0.300)
+        val (alpha1, alpha2, alpha3) = if (type == "a") Triple(0.41, 0.986, 0.152) else Triple(0.65, 0.965, 0.300)
         // 附录 D.0.5：λn = (λ/π)√(fy/E)
-        val ln = lambda / PI * sqrt(fyMap[grade]!! / steelE)
-        val phi = if (ln <= 0.215) 1 - a1 * ln * ln
-        else ((a2 + a3 * ln + ln * ln) - sqrt((a2 + a3 * ln + ln * ln).pow(2) - 4 * ln * ln)) / (2 * ln * ln)
+        val lambdaN = lambda / PI * sqrt(fyMap[grade]!! / steelE)
+        val phi = if (lambdaN <= 0.215) 1 - alpha1 * lambdaN * lambdaN
+        else ((alpha2 + alpha3 * lambdaN + lambdaN * lambdaN) - sqrt((alpha2 + alpha3 * lambdaN + lambdaN * lambdaN).pow(2) - 4 * lambdaN * lambdaN)) / (2 * lambdaN * lambdaN)
         val N = phi * n * a * 100 * f / 1000
         binding.resultView.setAnswer(outputSt(N))
         // 7.4.6：轴心受压构件的容许长细比 [λ] = 150

@@ -10,9 +10,9 @@ import android.view.animation.TranslateAnimation
 import android.widget.EditText
 
 /**
- * The module keyboard of WanjuFragment, ZheshuanFragment and PuluoFragment, as their siblings
- * handle it inline: it shows MyKeyboardView for the focused field, slides it in and out while the
- * scroll area's bottom margin follows it, and a tap outside it drops the input in progress.
+ * The module keyboard of WanjuFragment, ZheshuanFragment and PuluoFragment: it shows
+ * MyKeyboardView for the focused field, slides it in and out while the scroll area's bottom margin
+ * follows it, and a tap outside it drops the input in progress.
  */
 class ModuKeyboard(private val keyboard: MyKeyboardView, private val scrollView: View) {
     private val keyboardHeight = keyboard.layoutParams.height

@@ -400,7 +400,7 @@ class ZhengtiFragment : Fragment(), StepperView.Callback, MenuDownView.Callback,
 
         //按照钢材和构件类型确定β_b与phi_b
         if (steelStyle == XingGang.rezhaC) { //槽钢
-            // A grade with no entry in getFyMap makes the !! throw. The channel formula does not
+            // A grade with no entry in fyMap makes the !! throw. The channel formula does not
             // use βb, so beta_b is set to 0 only so that it prints.
             val fy = fyMap[binding.gangGrade.data]
             phi_b = 570 * b * t2 / binding.l1.data / h * 235 / fy!!
