@@ -73,18 +73,18 @@ class RezhaC(name: String, data: DoubleArray) : SteelInfo {
         // Shoelace sums for area, first moment about the web back and second moments.
         var area = 0.0
         var sy = 0.0
-        var ixx = 0.0
-        var iyy = 0.0
+        var ixSum = 0.0
+        var iySum = 0.0
         pts.forEachIndexed { i, p0 ->
             val p1 = pts[(i + 1) % pts.size]
             val cr = p0[0] * p1[1] - p1[0] * p0[1]
             area += cr / 2
             sy += (p0[0] + p1[0]) * cr / 6
-            ixx += (p0[1] * p0[1] + p0[1] * p1[1] + p1[1] * p1[1]) * cr / 12
-            iyy += (p0[0] * p0[0] + p0[0] * p1[0] + p1[0] * p1[0]) * cr / 12
+            ixSum += (p0[1] * p0[1] + p0[1] * p1[1] + p1[1] * p1[1]) * cr / 12
+            iySum += (p0[0] * p0[0] + p0[0] * p1[0] + p1[0] * p1[0]) * cr / 12
         }
         val xc = sy / area
-        doubleArrayOf(area, xc, ixx, iyy - area * xc * xc)
+        doubleArrayOf(area, xc, ixSum, iySum - area * xc * xc)
     }
 
     private fun unit(to: DoubleArray, from: DoubleArray): DoubleArray {

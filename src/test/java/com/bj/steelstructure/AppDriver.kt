@@ -92,7 +92,7 @@ internal fun ModuActivity.choose(menuId: Int, text: String) {
 }
 
 /** 恢复默认 from ModuActivity's menu, confirmed in its dialog. */
-internal fun ModuActivity.restart() {
+internal fun ModuActivity.restoreDefaults() {
     shadowOf(this).clickMenuItem(R.id.restart)
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
     AppDriver.idle()

@@ -41,7 +41,7 @@ class GaoluoFragmentTest {
         activity.toggle(R.id.l1Switch)
         // η = 1.1 - 300/(150·18) = 0.9889; Nvb = 0.9·0.85·1·0.45·0.9889·125 = 42.55 kN
         assertEquals("42.55", activity.result().answer)
-        activity.restart()
+        activity.restoreDefaults()
         // 0.9·1.0·1·0.45·125 = 50.625 kN
         assertEquals("50.63", activity.result().answer)
     }

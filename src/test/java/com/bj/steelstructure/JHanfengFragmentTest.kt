@@ -43,7 +43,7 @@ class JHanfengFragmentTest {
         assertEquals("182", a.answer())
         a = AppDriver.openModule("JHanfeng")
         assertEquals("182", a.answer())
-        a.restart()
+        a.restoreDefaults()
         // Q235/E43, N = 250: lw = 250000/(5.6·1.22·160) = 228.7; l = 244.7
         assertEquals("245", a.answer())
     }

@@ -44,7 +44,7 @@ class JiaogangFragmentTest {
         activity.findViewById<StepperView>(R.id.l0).findViewById<View>(R.id.addButton).performClick()
         // L80×6, l0 = 2500: λ = 2500/15.89 = 157.4 > [λ] = 150 (7.4.6)
         assertEquals(LightColor.RED, result.lighter.color)
-        activity.restart()
+        activity.restoreDefaults()
         // l0 = 2000: λ = 125.9, φ = 0.4070, N = 0.4070·939.7·215 = 82.22 kN
         assertEquals("82.22", result.answerTextView.text.toString())
         assertEquals(LightColor.GREEN, result.lighter.color)

@@ -42,7 +42,7 @@ class LiangzhuFragmentTest {
         assertTrue(activity.result().formula.toString().contains("= 21.5 mm"))
         assertEquals("柱翼缘板抗拉不足！", activity.result().answer)
         assertEquals(LightColor.RED, activity.result().light)
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals("Q235", menu.data)
         assertEquals(LightColor.GREEN, activity.result().light)
     }

@@ -40,7 +40,7 @@ class MaodingFragmentTest {
         activity.tap(R.id.radioL)
         // Ntr = π·12²/4·120 = 13572 N
         assertEquals("13.57", activity.result().answer)
-        activity.restart()
+        activity.restoreDefaults()
         // shear again: Nvr = π·12²/4·155 = 17530 N
         assertEquals("17.53", activity.result().answer)
     }

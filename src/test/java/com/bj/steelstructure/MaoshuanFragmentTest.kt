@@ -39,7 +39,7 @@ class MaoshuanFragmentTest {
         // M42, type 3 on C15: anchor plate 140 × 140 × 20, l = 630
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.t).visibility)
         assertEquals(listOf("140", "140", "20", "630"), listOf(R.id.cv, R.id.ch, R.id.t, R.id.l).map { activity.textOf(it) })
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals("49.4", activity.textOf(R.id.N))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.t).visibility)
     }

@@ -76,14 +76,14 @@ class ModuActivityTest {
         val defaultAnswer = activity.result().answer
         val select = activity.findViewById<SteelSelectView>(R.id.steelSelectView)
         pick(select, 17)
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals("HN 400 x 200 x 8 x 13", select.steelTextView.text.toString())
         assertEquals(defaultAnswer, activity.result().answer)
         // 锚栓: M42 of Q345, 恢复默认, reopened on M24 of Q235
         activity = AppDriver.openModule("Maoshuan")
         drag(activity.findViewById(R.id.picker), 6)
         activity.tap(R.id.radio345)
-        activity.restart()
+        activity.restoreDefaults()
         activity = AppDriver.openModule("Maoshuan")
         assertEquals("d24", activity.textOf(R.id.d))
         assertEquals("49.4", activity.textOf(R.id.N))

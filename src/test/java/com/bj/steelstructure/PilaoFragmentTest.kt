@@ -66,7 +66,7 @@ class PilaoFragmentTest {
         // 16.2.1, non-welded: Δσ = σmax − 0.7σmin = 150 + 35 = 185; Z1, n = 2×10⁶: [Δσ] = (1.92×10¹⁵/2×10⁶)^(1/4) = 176.0 < 185
         assertEquals("176.0", activity.result().answer)
         assertEquals(LightColor.RED, activity.result().light)
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals(LightColor.GREEN, activity.result().light)
     }
 

@@ -36,7 +36,7 @@ class PubanFragmentTest {
         // M = 12·0.6·1.5²/8 = 2.025 kN·m; σ1 = M/(1.05·I/11.25) = 53.54; σ2 = M/(1.2·I/54.75) = 228.0 > 215
         assertEquals("53.54 , 228.0", activity.result().answer)
         assertEquals(LightColor.RED, activity.result().light)
-        activity.restart()
+        activity.restoreDefaults()
         // default plate: b/a = 2.5 > 2, α = 0.125: σ = 6·0.45e3/(1.2·36) = 62.5
         assertEquals("62.50", activity.result().answer)
         assertEquals(LightColor.GREEN, activity.result().light)

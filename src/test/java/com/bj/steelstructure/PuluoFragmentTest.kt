@@ -45,7 +45,7 @@ class PuluoFragmentTest {
         // η = 1.1 - 2000/(150·22) = 0.494 < 0.7, taken 0.7: 43.98 × 0.7 = 30.79 kN
         assertEquals("30.79", activity.result().answer)
         assertEquals(LightColor.RED, activity.result().light)
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals("43.98", activity.result().answer)
         assertEquals(LightColor.GREEN, activity.result().light)
     }

@@ -28,7 +28,7 @@ class SpaceFragmentTest {
         val thin = listOf("96 mm", "144 mm", "192 mm", "66 mm", "64 mm", "44 mm", "33 mm", "26.4 mm")
         assertEquals(thin, a.spaces())
         assertEquals(thin, AppDriver.openModule("Space").spaces())
-        a.restart()
+        a.restoreDefaults()
         // d0 = 22, t = 10: min(176,120) = 120, min(264,180) = 180, min(352,240) = 240, min(88,80) = 80
         assertEquals(listOf("120 mm", "180 mm", "240 mm", "66 mm", "80 mm", "44 mm", "33 mm", "26.4 mm"), a.spaces())
     }

@@ -52,7 +52,7 @@ class WanjuFragmentTest {
         val activity = AppDriver.openModule("Wanju")
         activity.enter(R.id.Mx, "500")
         assertEquals(LightColor.RED, activity.result().light)
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals(200.0, activity.findViewById<StepperView>(R.id.Mx).data, 0.0)
         // HN 400x200x8x13: σ = 200e6 / (1.05 × 1170e3) = 162.8
         assertEquals(162.8, activity.result().answer.split(",")[0].toDouble(), 0.5)

@@ -38,7 +38,7 @@ class ZheshuanFragmentTest {
         activity.enter(R.id.M, "600")
         // σ = 600e6×174/23500e4 = 444.3 alone exceeds 1.2×215 = 258
         assertEquals(LightColor.RED, activity.result().light)
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals(LightColor.GREEN, activity.result().light)
         assertTrue(activity.result().formula.toString().contains("β1f = 236.5"))
     }

@@ -40,7 +40,7 @@ class ZhizuoFragmentTest {
     @Test
     fun resetRestoresDefaults() {
         activity.tap(R.id.radiojiao)
-        activity.restart()
+        activity.restoreDefaults()
         assertEquals("538.5", answer)
     }
 }

@@ -43,7 +43,7 @@ class ZhuxishuFragmentTest {
         activity.tap(R.id.radiodczG)
         // Column top pinned K1 = 0, rigid base K2 = 10: table E.0.1 gives μ = 0.732
         assertEquals("0.732", activity.result().answer)
-        activity.restart()
+        activity.restoreDefaults()
         // default: sway column pinned at both ends, K1 = K2 = 0
         assertEquals("∞", activity.result().answer)
     }
