@@ -192,18 +192,18 @@ class BvstFragment : Fragment()
         // above the limit can round down and pass. A zero t makes the ratio infinite. The point is
         // always a dot, so toDouble reads it back on a phone whose language writes a comma.
         val bdt = String.format(Locale.ROOT, "%1.1f", b / t)
-        val array: List<Double> = if (binding.radioZ.isChecked) {
+        val limits: List<Double> = if (binding.radioZ.isChecked) {
             if (binding.radioh.isChecked) {
                 if (binding.radioYiyuan.isChecked) {
                     // The last entry, 20.0, is not scaled by fy235, so the S5 limit is the same
                     // for every steel grade.
                     listOf(9*fy235, 11*fy235, 13*fy235, 15*fy235, 20.0)
                 } else {
-                    // rate is the stress gradient (σmax−σmin)/σmax. Example: max 200, min 120
+                    // alpha0 is the stress gradient (σmax−σmin)/σmax. Example: max 200, min 120
                     // gives 80/200 = 0.4. max is never zero: its field refuses 0 and its steps
                     // start at 50.
-                    val rate = abs(binding.max.data-binding.min.data)/binding.max.data
-                    listOf((33 + 13 * rate.pow(1.3))*fy235, (38 + 13 * rate.pow(1.39))*fy235, (40 + 18 * rate.pow(1.5))*fy235, (45 + 25 * rate.pow(1.66))*fy235, 250.0)
+                    val alpha0 = abs(binding.max.data-binding.min.data)/binding.max.data
+                    listOf((33 + 13 * alpha0.pow(1.3))*fy235, (38 + 13 * alpha0.pow(1.39))*fy235, (40 + 18 * alpha0.pow(1.5))*fy235, (45 + 25 * alpha0.pow(1.66))*fy235, 250.0)
                 }
             } else {
                 if(binding.radiox.isChecked){
@@ -228,7 +228,7 @@ class BvstFragment : Fragment()
         // selectedIndex indexes the limit list: five entries (S1–S5) for flange/web cases, four
         // for box-wall and round-tube cases. Line 137 swaps btGrade to the four-item list for
         // those cases, so the index stays in range only while both lists keep matching lengths.
-        val answer = ((array[binding.btGrade.selectedIndex] * 10.0).roundToInt()/10.0).toStringNoZero()
+        val answer = ((limits[binding.btGrade.selectedIndex] * 10.0).roundToInt()/10.0).toStringNoZero()
         binding.resultView.setAnswer(answer)
         if (bdt.toDouble() > answer.toDouble()) {
             binding.resultView.setLight(LightColor.RED)

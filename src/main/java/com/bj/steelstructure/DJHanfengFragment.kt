@@ -477,8 +477,8 @@ class DJHanfengFragment : Fragment(), StepperView.Callback, MenuDownView.Callbac
                 val lwy = cos(seita) * N / he / fvw
                 val lwx_out = String.format("%1.0f", lwx)
                 val lwy_out = String.format("%1.0f", lwy)
-                val lw = max(lwx, lwy)
-                var lw_out = String.format("%1.0f", lw)
+                val lwNeed = max(lwx, lwy)
+                var lw_out = String.format("%1.0f", lwNeed)
                 val Name_string = mySetSpan(requireContext(),
                         "lw =",
                         intArrayOf(1),

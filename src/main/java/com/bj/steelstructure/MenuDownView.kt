@@ -31,11 +31,11 @@ class MenuDownView @JvmOverloads constructor(
             textView.text = value
             // Every match is checked, so if several items share this text the last one wins both
             // the index and the icon; an item without an image leaves the previous icon showing.
-            for ((index, indexedValue) in itemArray.flatten().withIndex()) {
-                if (indexedValue.text == value) {
+            for ((index, item) in itemArray.flatten().withIndex()) {
+                if (item.text == value) {
                     selectedIndex = index
-                    if (null != indexedValue.imageId) {
-                        imageView.setImageResource(indexedValue.imageId)
+                    if (null != item.imageId) {
+                        imageView.setImageResource(item.imageId)
                     }
                 }
             }

@@ -282,16 +282,16 @@ class PilaoFragment: Fragment(), StepperView.Callback,
             "钢管截面的构件和连接分类" to R.drawable.pilao5,
             "剪应力作用下的构件和连接分类" to R.drawable.pilao6,
         )
-        val imageView = LayoutInflater.from(context).inflate(R.layout.popup_image, null)
+        val popupView = LayoutInflater.from(context).inflate(R.layout.popup_image, null)
         // The name must be one of the mapping keys, which match the texts built in showFindMenu;
         // any other text throws here.
-        imageView.findViewById<ImageView>(R.id.myZoomageView).setImageResource(imageMapping[styleName]!!)
-        val btn = imageView.findViewById<ImageButton>(R.id.closeButton)
+        popupView.findViewById<ImageView>(R.id.myZoomageView).setImageResource(imageMapping[styleName]!!)
+        val btn = popupView.findViewById<ImageButton>(R.id.closeButton)
         val loc = IntArray(2)
         binding.scrollView.getLocationOnScreen(loc)
         // The popup fills from the top of the scroll view down to the bottom of the screen.
         val popHeight = Resources.getSystem().displayMetrics.heightPixels - loc[1]
-        val pw = PopupWindow(imageView, ViewGroup.LayoutParams.MATCH_PARENT, popHeight, true)
+        val pw = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, popHeight, true)
         pw.setAnimationStyle(R.style.steel_select_popup_window_animation)
         pw.setBackgroundDrawable(AppCompatResources.getDrawable(requireContext(),android.R.drawable.screen_background_light))
         btn.setOnClickListener {

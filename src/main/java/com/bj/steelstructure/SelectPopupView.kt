@@ -24,7 +24,7 @@ class SelectPopupView @JvmOverloads constructor(context: Context, val selectItem
 
     private var callback: Callback? = null
 
-    private val dividerWidth = 6
+    private val dividerHeight = 6
 
     init {
         orientation = VERTICAL
@@ -79,14 +79,14 @@ class SelectPopupView @JvmOverloads constructor(context: Context, val selectItem
                 }
                 val divider: View = view.findViewById(R.id.divider)
                 // The first row overall hides its divider. The first row of each later group gets
-                // a full-width divider dividerWidth dp thick, which separates the groups.
+                // a full-width divider dividerHeight dp thick, which separates the groups.
                 if (isHead) {
                     divider.visibility = INVISIBLE
                     isHead = false
                 } else if (j==0) {
                     val oldParams = divider.layoutParams as ViewGroup.MarginLayoutParams
                     oldParams.marginStart = 0
-                    oldParams.height = dip2px(context, dividerWidth)
+                    oldParams.height = dip2px(context, dividerHeight)
                     divider.layoutParams = oldParams
                 }
                 view.setOnClickListener {

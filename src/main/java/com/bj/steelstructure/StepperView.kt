@@ -92,7 +92,7 @@ class StepperView @JvmOverloads constructor(
 		get() = editText.text.toString().toDouble()
 		set(value) {
 			editText.setText(value.toStringNoZero())
-			disableButton()
+			updateButtons()
 		}
 
 	fun setCallback(callback: Callback) {
@@ -132,9 +132,9 @@ class StepperView @JvmOverloads constructor(
 		(context as Activity).window?.currentFocus?.clearFocus()
 		// Moves to the first step greater than the current value; this relies on dataArray being
 		// sorted ascending. If no step is larger, the value is left as it is.
-		for (steel in dataArray) {
-			if (steel > data) {
-				data = steel
+		for (step in dataArray) {
+			if (step > data) {
+				data = step
 				break
 			}
 		}
@@ -154,7 +154,7 @@ class StepperView @JvmOverloads constructor(
 		callback?.toCalculation()
 	}
 
-	fun disableButton() {
+	fun updateButtons() {
 		addButton.isEnabled = true
 		addButton.setImageResource(R.drawable.add_24)
 		cutButton.isEnabled = true
@@ -178,7 +178,7 @@ class StepperView @JvmOverloads constructor(
 	override fun updateEditText(text: String) {
 		editText.setText(text)
 		if (text.toDoubleOrNull() != null) {
-			disableButton()
+			updateButtons()
 		}
 	}
 

@@ -413,8 +413,8 @@ class ZhuxishuFragment : Fragment(), StepperView.Callback, SteelSelectView.Callb
 
         // steelE/10 (kN/cm²) times I/l (cm³) gives E·I/l in kN·cm; /100 shows it in kN·m. Only the
         // ratios feed the μ search.
-        val l0 = steelE / 10 * rrr[0]
-        var str = "EIc/lc = ${outputSt(l0 / 100.0)} kN·m ";
+        val eIc = steelE / 10 * rrr[0]
+        var str = "EIc/lc = ${outputSt(eIc / 100.0)} kN·m ";
         var ng0 = mySetSpan(requireContext(), str, intArrayOf(2, 5))
 
         //先算各横梁的轴力折减系数
